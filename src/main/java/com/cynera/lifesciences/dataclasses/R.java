@@ -1,0 +1,6 @@
+package com.cynera.lifesciences.dataclasses;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.cynera.lifesciences.healthmetricconnect;
+
+import android.app.Application;
+
+import com.cynera.lifesciences.common.DispatchProvider;
+import com.cynera.lifesciences.data.repository.DataStoreManager;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import okhttp3.ConnectionPool;
+
+/**
+ * Base of App that fills App's injected fields from the singleton component when the application
+ * starts.
+ */
+public abstract class Hilt_App extends Application implements GeneratedComponentManager {
+
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ConnectionPool(this, 14));
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  public boolean injected = false;
+
+  @Override
+  public void onCreate() {
+    // The injected flag keeps injection to a single run even if onCreate is reached again.
+    if (!injected) {
+      injected = true;
+      App_GeneratedInjector injector = (App_GeneratedInjector) this.generatedComponent();
+      App app = (App) this;
+      DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonComponent = (DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector;
+      app.dispatchers = (DispatchProvider) singletonComponent.providesDispatchProvider.get();
+      app.data = (DataStoreManager) singletonComponent.provideDataStoreManagerProvider.get();
+    }
+    // Fields are set before this call, so they are ready once App's own onCreate continues past
+    // super.
+    super.onCreate();
+  }
+}

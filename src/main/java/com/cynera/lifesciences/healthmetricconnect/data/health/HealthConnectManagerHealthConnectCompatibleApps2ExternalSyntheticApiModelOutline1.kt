@@ -1,0 +1,1 @@
+package com.cynera.lifesciences.healthmetricconnect.data.health
