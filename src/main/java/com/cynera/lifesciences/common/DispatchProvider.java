@@ -1,7 +1,10 @@
 package com.cynera.lifesciences.common;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Declares no members; SharedDispatchers implements it.
+ * The dispatcher that server and storage work runs on; SharedDispatchers implements it.
  */
 public interface DispatchProvider {
+    CoroutineDispatcher getIo();
 }

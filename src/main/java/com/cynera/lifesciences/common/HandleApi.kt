@@ -18,7 +18,7 @@ suspend fun <T : Any> handleApi(function: suspend () -> Response<T>): ApiResult<
             )
             ApiResult.ApiSuccess(responseBody)
         } else {
-            val retVal =
+            val retVal: ApiResult<T> =
                 ApiResult.ApiError(code = response.raw().code, message = response.raw().message)
             retVal
         }

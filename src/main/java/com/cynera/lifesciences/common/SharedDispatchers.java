@@ -1,7 +1,14 @@
 package com.cynera.lifesciences.common;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * Adds no members of its own; it only provides the DispatchProvider type.
+ * Provides the DispatchProvider type with the IO dispatcher.
  */
 public final class SharedDispatchers implements DispatchProvider {
+    @Override
+    public CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
+    }
 }

@@ -53,6 +53,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun log(log: LOG, tag: String, message: String) {
         when (log) {
             LOG.INFO -> Log.i(tag, message)

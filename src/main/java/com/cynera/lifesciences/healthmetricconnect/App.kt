@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     /* Class Name */
     val tag = "App"
@@ -61,7 +61,7 @@ class App : Application() {
 
             val newToken = task.result
             // Store the token only when it differs from the saved one
-            CoroutineScope(dispatchers.io()).launch {
+            CoroutineScope(dispatchers.io).launch {
                 // The read and write run on the io dispatcher, so DataStore access stays off the
                 // thread that runs this listener.
                 val previousToken = data.readString("push_id")

@@ -2,6 +2,7 @@ package com.cynera.lifesciences.healthmetricconnect;
 
 import com.cynera.lifesciences.healthmetricconnect.notifications.NotificationService_GeneratedInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -9,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * singleton bindings and nothing activity-scoped.
  */
 public final class DaggerApp_HiltComponents_SingletonC$ServiceCImpl
-    implements NotificationService_GeneratedInjector, GeneratedComponent {
+    implements ServiceComponent, NotificationService_GeneratedInjector, GeneratedComponent {
   public final DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
   public DaggerApp_HiltComponents_SingletonC$ServiceCImpl(

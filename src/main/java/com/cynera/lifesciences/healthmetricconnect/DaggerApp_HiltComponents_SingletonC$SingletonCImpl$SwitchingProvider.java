@@ -2,9 +2,7 @@ package com.cynera.lifesciences.healthmetricconnect;
 
 import android.content.Context;
 
-import coil.compose.AsyncImageKt;
-import coil.size.ViewSizeResolvers;
-
+import dagger.internal.Preconditions;
 import com.google.firebase.Firebase;
 import com.google.firebase.analytics.AnalyticsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -17,39 +15,22 @@ import com.cynera.lifesciences.data.remote.HippoAPI;
 import com.cynera.lifesciences.data.repository.DataStoreManager;
 import com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectManager;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Provider;
 
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-
-import kotlin.collections.CollectionsKt___CollectionsKt;
 
 import okhttp3.ConnectionPool;
 import okhttp3.HttpUrl;
-import okhttp3.HttpUrl$Builder;
 import okhttp3.OkHttpClient;
-import okhttp3.OkHttpClient$Builder;
 import okhttp3.Protocol;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter$Factory;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
-import retrofit2.Retrofit$1;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
@@ -76,14 +57,14 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
       return (T) new SharedDispatchers();
 
       case 1: { // com.cynera.lifesciences.data.repository.DataStoreManager 
-        Context applicationContext = singletonCImpl.applicationContextModule.applicationContext;
-        AsyncImageKt.checkNotNullFromProvides(applicationContext);
+        Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(applicationContext);
         return (T) new DataStoreManager(applicationContext);
       }
 
       case 2: { // com.google.firebase.analytics.FirebaseAnalytics 
         FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-        AsyncImageKt.checkNotNullFromProvides(analytics);
+        Preconditions.checkNotNullFromProvides(analytics);
         return (T) analytics;
       }
 
@@ -97,21 +78,21 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
 
       case 4: { // com.cynera.lifesciences.data.remote.HippoAPI 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        OkHttpClient$Builder clientBuilder = new OkHttpClient$Builder();
-        interceptor.level = 4;
-        clientBuilder.interceptors.add(interceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(interceptor);
         TimeUnit unit = TimeUnit.SECONDS;
-        // checkDuration turns each value into milliseconds (10 s gives 10000, 30 s gives 30000)
-        // and rejects negative durations.
-        clientBuilder.connectTimeout = Util.checkDuration(10L, unit);
-        clientBuilder.readTimeout = Util.checkDuration(30L, unit);
+        // Each value is kept in milliseconds (10 s gives 10000, 30 s gives 30000); negative
+        // durations are rejected.
+        clientBuilder.connectTimeout(10L, unit);
+        clientBuilder.readTimeout(30L, unit);
         // With zero idle connections allowed, a connection is not kept for reuse once it goes
         // idle, so the one-minute keep-alive never takes effect.
-        clientBuilder.connectionPool = new ConnectionPool(0, 1L, TimeUnit.MINUTES);
+        clientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.MINUTES));
 
         // Restrict the client to HTTP/1.1
         Protocol http11 = Protocol.HTTP_1_1;
-        ArrayList protocolsCopy = CollectionsKt___CollectionsKt.toMutableList((Collection) ViewSizeResolvers.listOf(http11));
+        ArrayList protocolsCopy = new ArrayList<>(Collections.singletonList(http11));
         Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
         // These checks follow OkHttp's rules for the protocol list. With the list fixed to
         // [HTTP_1_1] none of them can throw, but editing the list can make building the client
@@ -131,48 +112,24 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
         // SPDY_3 is dropped without an error instead of being rejected.
         protocolsCopy.remove(Protocol.SPDY_3);
         List unmodifiableProtocols = Collections.unmodifiableList(protocolsCopy);
-        clientBuilder.protocols = unmodifiableProtocols;
+        clientBuilder.protocols(unmodifiableProtocols);
 
-        Platform platform = Platform.PLATFORM;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        HttpUrl$Builder urlBuilder = new HttpUrl$Builder();
-        urlBuilder.parse$okhttp(null, "https://api.example/app/");
-        HttpUrl baseUrl = urlBuilder.build();
-        List pathSegments = baseUrl.pathSegments;
+        // The setting hmc.api.url points the app at another server, such as a stand-in.
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("hmc.api.url", "https://api.example/app/"));
+        List pathSegments = baseUrl.pathSegments();
         // Retrofit resolves endpoint paths relative to this URL. The trailing slash leaves an
         // empty last segment, so "/app/" gives ["app", ""]. Without it, resolving a relative path
         // would replace "app".
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
           throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        OkHttpClient client = new OkHttpClient(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         Gson gson = new Gson();
-        converterFactories.add(new GsonConverterFactory(gson));
-        Executor callbackExecutor = platform.defaultCallbackExecutor();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-        // Adapter factories are tried in list order. When Java 8 types are present, the
-        // CompletableFuture adapter is therefore asked before the default one.
-        adapterFactories.addAll(platform.hasJava8Types
-            ? Arrays.asList(new CallAdapter$Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
-            : Collections.singletonList(defaultCallAdapterFactory));
-        // Capacity is the custom converters, plus BuiltInConverters, plus Optional support when
-        // present. Here that is 1 + 1 + 1 = 3 with Java 8 types, or 2 without.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
-        BuiltInConverters builtInConverters = new BuiltInConverters();
-        builtInConverters.checkForKotlinUnit = true;
-        // BuiltInConverters goes first so it claims its own types before Gson, which accepts any
-        // type.
-        allConverterFactories.add(builtInConverters);
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.hasJava8Types
-            ? Collections.singletonList(OptionalConverterFactory.INSTANCE)
-            : Collections.emptyList());
-        // The final false turns off eager validation, so the block below is skipped and each
-        // service method is parsed on its first call.
-        Retrofit retrofit = new Retrofit(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
-            Collections.unmodifiableList(adapterFactories), callbackExecutor, false);
+        Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build();
 
         // Validate the service interface and its super-interfaces before creating the proxy
         if (!HippoAPI.class.isInterface()) {
@@ -195,30 +152,15 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
           }
           Collections.addAll(check, candidate.getInterfaces());
         }
-        if (retrofit.validateEagerly) {
-          Platform validationPlatform = Platform.PLATFORM;
-          Method[] declaredMethods = HippoAPI.class.getDeclaredMethods();
-          int length = declaredMethods.length;
-          for (int i = 0; i < length; i++) {
-            Method method = declaredMethods[i];
-            // Default and static interface methods have their own bodies and are not HTTP calls,
-            // so they are not parsed.
-            if ((!validationPlatform.hasJava8Types || !method.isDefault())
-                && !Modifier.isStatic(method.getModifiers())) {
-              retrofit.loadServiceMethod(method);
-            }
-          }
-        }
         // Every call on the returned proxy is routed to the handler built from this retrofit
         // instance.
-        Object proxy = Proxy.newProxyInstance(HippoAPI.class.getClassLoader(), new Class[]{HippoAPI.class},
-            new Retrofit$1(retrofit));
+        Object proxy = retrofit.create(HippoAPI.class);
         return (T) (HippoAPI) proxy;
       }
 
       case 5: { // com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectManager 
-        Context applicationContext = singletonCImpl.applicationContextModule.applicationContext;
-        AsyncImageKt.checkNotNullFromProvides(applicationContext);
+        Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+        Preconditions.checkNotNullFromProvides(applicationContext);
         return (T) new HealthConnectManager(applicationContext);
       }
 

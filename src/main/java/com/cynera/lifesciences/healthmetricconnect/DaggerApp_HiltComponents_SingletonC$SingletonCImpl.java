@@ -8,8 +8,10 @@ import com.cynera.lifesciences.data.remote.HippoAPI;
 import com.cynera.lifesciences.data.repository.DataStoreManager;
 import com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectManager;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.ServiceComponentManager$ServiceComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
@@ -21,8 +23,8 @@ import dagger.internal.Provider;
  */
 public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl
     implements App_GeneratedInjector,
-        ActivityRetainedComponentManager$ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager$ServiceComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
   public final ApplicationContextModule applicationContextModule;
 
@@ -59,5 +61,15 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl
     this.provideGlowRepositoryProvider = DoubleCheck.provider(new DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<ApiRepositoryImpl>(singletonCImpl, 3));
     this.provideHealthConnectManagerProvider = DoubleCheck.provider(new DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<HealthConnectManager>(singletonCImpl, 5));
     this.provideCrashAnalyticsProvider = DoubleCheck.provider(new DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingProvider<FirebaseCrashlytics>(singletonCImpl, 6));
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new DaggerApp_HiltComponents_SingletonC$ActivityRetainedCBuilder(singletonCImpl);
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new DaggerApp_HiltComponents_SingletonC$ServiceCBuilder(singletonCImpl);
   }
 }

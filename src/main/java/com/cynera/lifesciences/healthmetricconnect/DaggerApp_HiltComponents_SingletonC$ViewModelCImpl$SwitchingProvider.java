@@ -2,10 +2,10 @@ package com.cynera.lifesciences.healthmetricconnect;
 
 import android.app.Application;
 
-import androidx.core.util.ObjectsCompat;
+import dagger.hilt.android.internal.Contexts;
 import androidx.lifecycle.SavedStateHandle;
 
-import coil.compose.AsyncImageKt;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -17,6 +17,7 @@ import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainViewMod
 import com.cynera.lifesciences.healthmetricconnect.ui.progress.HomeProgressViewViewModel;
 import com.cynera.lifesciences.healthmetricconnect.viewmodels.MainNavUiViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Provider;
 
 /**
@@ -49,8 +50,8 @@ public final class DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingP
         FirebaseAnalytics analytics = singletonCImpl.provideFirebaseAnalyticsProvider.get();
         DispatchProvider dispatchers = singletonCImpl.providesDispatchProvider.get();
         FirebaseCrashlytics crashlytics = singletonCImpl.provideCrashAnalyticsProvider.get();
-        Application application = ObjectsCompat.getApplication(singletonCImpl.applicationContextModule.applicationContext);
-        AsyncImageKt.checkNotNullFromProvides(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return (T) new HomeGoalsViewViewModel(manager, repository, analytics, dispatchers, crashlytics, application);
       }
 
@@ -63,14 +64,14 @@ public final class DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingP
         FirebaseAnalytics analytics = singletonCImpl.provideFirebaseAnalyticsProvider.get();
         DispatchProvider dispatchers = singletonCImpl.providesDispatchProvider.get();
         FirebaseCrashlytics crashlytics = singletonCImpl.provideCrashAnalyticsProvider.get();
-        Application application = ObjectsCompat.getApplication(singletonCImpl.applicationContextModule.applicationContext);
-        AsyncImageKt.checkNotNullFromProvides(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         return (T) new HomeMainViewModel(savedStateHandle, manager, repository, analytics, dispatchers, crashlytics, application);
       }
 
       case 2: { // com.cynera.lifesciences.healthmetricconnect.ui.progress.HomeProgressViewViewModel 
-        Application application = ObjectsCompat.getApplication(singletonCImpl.applicationContextModule.applicationContext);
-        AsyncImageKt.checkNotNullFromProvides(application);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+        Preconditions.checkNotNullFromProvides(application);
         // This ViewModel takes only the Application and no singleton bindings.
         return (T) new HomeProgressViewViewModel(application);
       }

@@ -1,11 +1,20 @@
 package com.cynera.lifesciences.healthmetricconnect;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.cynera.lifesciences.healthmetricconnect.ui.goals.HomeGoalsViewViewModel;
+import com.cynera.lifesciences.healthmetricconnect.ui.goals.HomeGoalsViewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainViewModel;
+import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.cynera.lifesciences.healthmetricconnect.ui.progress.HomeProgressViewViewModel;
+import com.cynera.lifesciences.healthmetricconnect.ui.progress.HomeProgressViewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.cynera.lifesciences.healthmetricconnect.viewmodels.MainNavUiViewModel;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * One instance per SavedStateHandle. Its providers capture this object, so ids 1 and 3 read this
@@ -33,5 +42,23 @@ public final class DaggerApp_HiltComponents_SingletonC$ViewModelCImpl extends Ap
     this.homeMainViewModelProvider = new DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider<>(singletonCImpl, this, 1);
     this.homeProgressViewViewModelProvider = new DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider<>(singletonCImpl, this, 2);
     this.mainNavUiViewModelProvider = new DaggerApp_HiltComponents_SingletonC$ViewModelCImpl$SwitchingProvider<>(singletonCImpl, this, 3);
+  }
+
+  /**
+   * Keyed by the same view model keys that the activity component lists.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    return ImmutableMap.<String, Provider<ViewModel>>of(
+        HomeGoalsViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) homeGoalsViewViewModelProvider,
+        HomeMainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) homeMainViewModelProvider,
+        HomeProgressViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) homeProgressViewViewModelProvider,
+        "com.cynera.lifesciences.healthmetricconnect.viewmodels.MainNavUiViewModel", (Provider) mainNavUiViewModelProvider);
+  }
+
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 }

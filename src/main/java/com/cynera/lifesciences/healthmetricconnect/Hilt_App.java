@@ -6,9 +6,8 @@ import com.cynera.lifesciences.common.DispatchProvider;
 import com.cynera.lifesciences.data.repository.DataStoreManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import okhttp3.ConnectionPool;
 
 /**
  * Base of App that fills App's injected fields from the singleton component when the application
@@ -16,7 +15,8 @@ import okhttp3.ConnectionPool;
  */
 public abstract class Hilt_App extends Application implements GeneratedComponentManager {
 
-  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ConnectionPool(this, 14));
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      () -> new DaggerApp_HiltComponents_SingletonC$SingletonCImpl(new ApplicationContextModule(this)));
 
   @Override
   public final Object generatedComponent() {

@@ -5,12 +5,8 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.emoji2.text.MetadataRepo;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider;
 
-import coil.request.RequestService;
-
-import com.bumptech.glide.util.GlideSuppliers$1;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynera.lifesciences.common.DispatchProvider;
@@ -22,17 +18,13 @@ import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainViewMod
 import com.cynera.lifesciences.healthmetricconnect.ui.progress.HomeProgressViewViewModel_HiltModules_KeyModule_ProvideFactory;
 
 import dagger.hilt.EntryPoints;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory$2;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager$ActivityRetainedComponentViewModel;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Objects;
-import java.util.Set;
 
 /**
  * Base of MainActivity that injects its fields and supplies the Hilt view model factory.
@@ -64,12 +56,12 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
   }
 
   @Override
-  public final ViewModelProvider$Factory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory handles view models whose keys are not in the set below.
-    ViewModelProvider$Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityComponent = (DaggerApp_HiltComponents_SingletonC$ActivityCImpl) (DefaultViewModelFactories$ActivityEntryPoint) EntryPoints.get(
-        DefaultViewModelFactories$ActivityEntryPoint.class,
-        this);
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    DaggerApp_HiltComponents_SingletonC$ActivityCImpl activityComponent = (DaggerApp_HiltComponents_SingletonC$ActivityCImpl) EntryPoints.get(
+        this,
+        DefaultViewModelFactories.ActivityEntryPoint.class);
     // Keys of the Hilt view models available to this activity
     ImmutableSet viewModelKeys = ImmutableSet.of(
         HomeGoalsViewViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
@@ -78,7 +70,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
         "com.cynera.lifesciences.healthmetricconnect.viewmodels.MainNavUiViewModel");
     // The view model components are built from this activity's singleton and activity-retained
     // components.
-    MetadataRepo viewModelComponentBuilder = new MetadataRepo(activityComponent.singletonCImpl, activityComponent.activityRetainedCImpl);
+    DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder viewModelComponentBuilder = new DaggerApp_HiltComponents_SingletonC$ViewModelCBuilder(activityComponent.singletonCImpl, activityComponent.activityRetainedCImpl);
     // requireNonNull throws NullPointerException if the superclass returns no default factory.
     return new HiltViewModelFactory(viewModelKeys, Objects.requireNonNull(defaultFactory), viewModelComponentBuilder);
   }
@@ -93,7 +85,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     // reach the application's components.
     OnContextAvailableListener listener = new OnContextAvailableListener() {
       @Override
-      public void onContextAvailable() {
+      public void onContextAvailable(Context context) {
         // The listener may run both at once and when the context arrives; the flag lets only the
         // first call inject.
         if (!injected) {
@@ -110,11 +102,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
       }
     };
     // Run at once if a context is already attached, and register for later ones
-    GlideSuppliers$1 contextAwareHelper = this.mContextAwareHelper;
-    if ((Context) contextAwareHelper.instance != null) {
-      listener.onContextAvailable();
+    Context context = peekAvailableContext();
+    if (context != null) {
+      listener.onContextAvailable(context);
     }
-    ((Set) contextAwareHelper.val$supplier).add(listener);
+    addOnContextAvailableListener(listener);
   }
 
   @Override
@@ -123,18 +115,14 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     super.onCreate(savedInstanceState);
     // Take the SavedStateHandleHolder from the retained component and give it the creation extras
     if (getApplication() instanceof GeneratedComponentManager) {
-      ActivityRetainedComponentManager retainedComponentManager = componentManager().activityRetainedComponentManager;
-      ComponentActivity viewModelStoreOwner = retainedComponentManager.viewModelStoreOwner;
-      SavedStateHandleHolder holder = ((ActivityRetainedComponentManager$ActivityRetainedComponentViewModel) new RequestService(viewModelStoreOwner,
-          new HiltViewModelFactory$2(1, retainedComponentManager, retainedComponentManager.context))
-          .get(ActivityRetainedComponentManager$ActivityRetainedComponentViewModel.class)).savedStateHandleHolder;
+      SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       // Kept so onDestroy can clear its extras; it stays null when the application is not a
       // GeneratedComponentManager.
       savedStateHandleHolder = holder;
       // Extras are cleared in onDestroy, so a recreated activity sets fresh ones here, and
       // existing ones are not overwritten.
-      if (holder.extras == null) {
-        holder.extras = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -146,7 +134,7 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
     if (holder != null) {
       // The holder outlives this activity, so dropping the extras stops it keeping this instance's
       // creation extras.
-      holder.extras = null;
+      holder.clear();
     }
   }
 }

@@ -290,19 +290,19 @@ class MainActivity : Hilt_MainActivity() {
 
         // The job runs on the IO dispatcher in a fresh scope that is not tied to the activity, so
         // leaving the screen does not cancel it; the join below is the only wait on it.
-        val envUpdateCoroutineScope = CoroutineScope(dispatchers.IO).launch {
+        val envUpdateCoroutineScope = CoroutineScope(dispatchers.io).launch {
             val pushId = preferences.readString("push_id")
 
             // The build 19 and version 1.0.0 literals appear in the logs above, in these
             // preferences and in the payload; change them together.
-            preferences.saveInt("buildVersion", 19)
+            preferences.saveInt("appBuild", 19)
             preferences.saveString("appVersion", "1.0.0")
             preferences.saveInt("osVersion", glowOSVersion)
 
 
             val payload = EnvironmentPayload(systemAndroidId,
                 osVersion = glowOSVersion,
-                buildVersion = 19,
+                appBuild = 19,
                 appVersion = "1.0.0")
 
             // Arguments are positional, and the seven trailing fields are always sent as empty

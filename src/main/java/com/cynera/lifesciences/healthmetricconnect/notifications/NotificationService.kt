@@ -19,7 +19,7 @@ import java.util.Locale
  * It forwards a notification via OneTimeWorkRequest of NotificationWorker.
  */
 @AndroidEntryPoint
-class NotificationService : FirebaseMessagingService() {
+class NotificationService : Hilt_NotificationService() {
 
     init {
         Utils.log(Utils.LOG.DEBUG, "NotificationService", "Initializing Notifications")

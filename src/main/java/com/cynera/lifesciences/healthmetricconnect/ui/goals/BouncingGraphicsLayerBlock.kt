@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class BouncingGraphicsLayerBlock(
     private val scaleFactor: State<Float>,
     private val opacity: State<Float>
-) : GraphicsLayerScope.() -> Unit {
+) : (GraphicsLayerScope) -> Unit {
 
     /**
      * Applies the animated scale and opacity to the layer.

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.Composable
 
-object BouncingSpecSecond : @Composable Transition.Segment<Boolean>.() -> SpringSpec<Float> {
+object BouncingSpecSecond : @Composable (Transition.Segment<Boolean>) -> SpringSpec<Float> {
 
     @Composable
     override fun invoke(segment: Transition.Segment<Boolean>): SpringSpec<Float> {

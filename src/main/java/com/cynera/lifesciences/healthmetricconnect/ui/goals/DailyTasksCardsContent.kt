@@ -27,10 +27,10 @@ internal fun DailyTasksCardsContent(
     taskGoalCardRowModifier: Modifier,
     displayImageFunc: (TaskDayData) -> Unit,
     view: View,
-    preWorkOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>,
-    completed: (TaskDayData, Int, Boolean) -> Unit,
-    workOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>,
-    postWorkOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>
+    preWorkOutsCheckedStateList: MutableState<List<Boolean>>,
+    completed: (Boolean, String, String) -> Unit,
+    workOutsCheckedStateList: MutableState<List<Boolean>>,
+    postWorkOutsCheckedStateList: MutableState<List<Boolean>>
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -53,13 +53,13 @@ internal fun DailyTasksCardsContent(
                 backgroundColor = MaterialTheme.colors.background
             ) {
                 // Only pre-workout cards receive displayImageFunc.
-                PreWorkoutCardContent(
+                PreWorkOutsRow(
                     taskGoalCardRowModifier = taskGoalCardRowModifier,
-                    index = index, item = item,
+                    index = index, task = item,
                     displayImageFunc = displayImageFunc, view = view,
-                    preWorkOutsCheckedStateList = preWorkOutsCheckedStateList,
+                    state = preWorkOutsCheckedStateList,
                     completed = completed
-                )
+                )()
             }
         }
         displayWorkout.forEachIndexed { index, item ->
@@ -69,13 +69,13 @@ internal fun DailyTasksCardsContent(
             ) {
                 // Workout and post-workout cards get the same completed callback and view as
                 // pre-workout cards, but no image callback.
-                WorkoutCardContent(
+                WorkOutsRow(
                     taskGoalCardRowModifier = taskGoalCardRowModifier,
-                    index = index, item = item,
+                    index = index, task = item,
                     view = view,
-                    workOutsCheckedStateList = workOutsCheckedStateList,
+                    state = workOutsCheckedStateList,
                     completed = completed
-                )
+                )()
             }
         }
         displayPost.forEachIndexed { index, item ->
@@ -83,13 +83,13 @@ internal fun DailyTasksCardsContent(
                 modifier = taskGoalCardModifier,
                 backgroundColor = MaterialTheme.colors.background
             ) {
-                PostWorkoutCardContent(
+                PostWorkOutsRow(
                     taskGoalCardRowModifier = taskGoalCardRowModifier,
-                    index = index, item = item,
-                    postWorkOutsCheckedStateList = postWorkOutsCheckedStateList,
+                    index = index, task = item,
+                    state = postWorkOutsCheckedStateList,
                     view = view,
                     completed = completed
-                )
+                )()
             }
         }
     }

@@ -26,10 +26,10 @@ internal fun DailyTasksItemContent(
     taskGoalCardRowModifier: Modifier,
     displayImageFunc: (TaskDayData) -> Unit,
     view: View,
-    preWorkOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>,
-    completed: (TaskDayData, Int, Boolean) -> Unit,
-    workOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>,
-    postWorkOutsCheckedStateList: MutableState<MutableList<Pair<TaskDayData, Boolean>>>
+    preWorkOutsCheckedStateList: MutableState<List<Boolean>>,
+    completed: (Boolean, String, String) -> Unit,
+    workOutsCheckedStateList: MutableState<List<Boolean>>,
+    postWorkOutsCheckedStateList: MutableState<List<Boolean>>
 ): @Composable LazyItemScope.() -> Unit = {
     Card(
         modifier = Modifier

@@ -216,10 +216,11 @@ fun HomeGoalsLoadView(
     {
         LazyColumn(modifier = Modifier.fillMaxWidth(1F)) {
             item {
-                Text(text = "Goals")
+                TaskGoalCardsItem(goals, modifier, smallModifier)(this)
             }
             item {
-                Text(text = "Tasks")
+                DailyTasksItemContent(preWorkoutData, workouts, postworkoutData, modifier, smallModifier,
+                    displayImageFunc, view, preWorkoutCheckedState, completed, checkedState, postworkoutCheckedState)(this)
             }
         }//end column
     }//end Column
@@ -247,7 +248,7 @@ fun HomeGoalsLoadViewLoading() {
                 // All four placeholder goals sit in a single item, each with its own spinner, so
                 // they scroll as one block.
                 goals.forEach { goal ->
-                    GoalTextDisplay(goal)
+                    GoalRowContent(goal)()
                     CircularProgressIndicator()
                 }
             }
@@ -324,7 +325,7 @@ fun RoundedDivider(modifier: Modifier = Modifier, color: Color = MaterialTheme.c
 
 
 @Composable
-private fun TaskGoalTextDisplay(data: TaskDayData, function: (taskData: TaskDayData) -> Unit = {}) {
+internal fun TaskGoalTextDisplay(data: TaskDayData, function: (taskData: TaskDayData) -> Unit = {}) {
     val enableSmall = remember { mutableStateOf(true) }
 
     // units format depends on unit. For "rep" it is a count; for "time" it is "hours:minutes"; for

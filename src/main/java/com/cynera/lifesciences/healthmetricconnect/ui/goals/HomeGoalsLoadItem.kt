@@ -22,7 +22,7 @@ import com.cynera.lifesciences.healthmetricconnect.ui.navigation.AnimateLoading
  * The receiver scope is not used.
  */
 class HomeGoalsLoadItem(private val goals: List<DailyGoals>)
-    : @Composable LazyItemScope.() -> Unit {
+    : @Composable (LazyItemScope) -> Unit {
 
     /**
      * Shows the goals faded out with a loading animation on top.
@@ -63,14 +63,14 @@ class HomeGoalsLoadItem(private val goals: List<DailyGoals>)
                                 .fillMaxSize(),
                             backgroundColor = MaterialTheme.colors.background
                         ) {
-                            HomeGoalCard(currentGoal = goal)
+                            GoalRowContent(goal)()
                         }
                     }
                 }
 
                 // Declared after the Column, so the Box draws it on top, centred. It is always
                 // visible, so this item only ever shows the loading state.
-                AnimateLoading(visible = true, textDisplay = "HomeProgressView")
+                AnimateLoading(loadingScreen = true, tag = "HomeProgressView")
             }
         }
 

@@ -85,7 +85,7 @@ class HomeGoalsViewViewModel(
                 appBuild = userPref.readInt("appBuild"),
                 appVersion = userPref.readString("appVersion"))
             // A single task id for a single date is sent per call.
-            val taskPayload = TaskPayload(date, listOf(taskId))
+            val taskPayload = TaskPayload(date, mutableListOf(taskId))
             val payload = TaskDataPayload(envPayload, taskPayload)
 
             if (state) {

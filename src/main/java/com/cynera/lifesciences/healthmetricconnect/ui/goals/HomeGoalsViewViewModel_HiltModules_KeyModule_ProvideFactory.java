@@ -1,6 +1,6 @@
 package com.cynera.lifesciences.healthmetricconnect.ui.goals;
 
-import coil.compose.AsyncImageKt;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -20,7 +20,7 @@ public final class HomeGoalsViewViewModel_HiltModules_KeyModule_ProvideFactory i
   public static String provide() {
     String key = HomeGoalsViewViewModel_HiltModules.KeyModule.provide();
     // Throws if the module returns null, so no null key reaches the view model factory.
-    AsyncImageKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -13,7 +13,7 @@ import com.cynera.lifesciences.dataclasses.TaskDayData
 /**
  * state comes before view here, unlike WorkOutsRow. Positional callers must follow this order.
  */
-internal class PostWorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val state: MutableState<List<Boolean>>, val view: View, val completed: (Boolean, taskId: Int, dateString: String)->Unit) {
+internal class PostWorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val state: MutableState<List<Boolean>>, val view: View, val completed: (Boolean, taskId: String, dateString: String)->Unit) {
     @Composable
     operator fun invoke() {
         Row(

@@ -14,7 +14,7 @@ import com.cynera.lifesciences.dataclasses.TaskDayData
  * Draws one pre-workout task row. index must be a valid position in the list read from state, or
  * get(index) throws.
  */
-internal class PreWorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val displayImageFunc: (TaskDayData)->Unit, val view: View, val state: MutableState<List<Boolean>>, val completed: (Boolean, taskId: Int, dateString: String)->Unit) {
+internal class PreWorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val displayImageFunc: (TaskDayData)->Unit, val view: View, val state: MutableState<List<Boolean>>, val completed: (Boolean, taskId: String, dateString: String)->Unit) {
     @Composable
     operator fun invoke() {
         Row(
@@ -26,14 +26,14 @@ internal class PreWorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: 
             // bouncingClickable with a vibrating click.
             Checkbox(
                 checked = preWorkOutsCheckedStateList(state).get(index),
-                onCheckedChange = PreWorkOutsCheckedChange(task, completed, state, index),
+                onCheckedChange = TaskCheckedChange(task, completed, state, index),
 
-                modifier = Modifier.bouncingClickable(enabled = true, onClick = BouncingVibrateClick(view))
+                modifier = Modifier.bouncingClickable(enabled = true, onClick = VibrateAction(view))
             )
             // Only this row passes displayImageFunc on to the text display.
             TaskGoalTextDisplay(
                 task,
-                displayImageFunc = displayImageFunc
+                function = displayImageFunc
             )
         }
     }

@@ -7,7 +7,7 @@ import com.cynera.lifesciences.dataclasses.TaskDayData
 import java.util.Calendar
 import kotlin.jvm.functions.Function1
 
-internal class WorkOutsCheckedChange(val task: TaskDayData, val view: View, val completed: (Boolean, taskId: Int, dateString: String)->Unit, val state: MutableState<List<Boolean>>, val index: Int): Function1<Boolean, Unit> {
+internal class WorkOutsCheckedChange(val task: TaskDayData, val view: View, val completed: (Boolean, taskId: String, dateString: String)->Unit, val state: MutableState<List<Boolean>>, val index: Int): (Boolean) -> Unit {
     public override operator fun invoke(checked: Boolean) {
         // A copied list with index changed is stored. An out-of-range index throws here, before
         // logging or reporting.
@@ -17,7 +17,7 @@ internal class WorkOutsCheckedChange(val task: TaskDayData, val view: View, val 
         setWorkOutsCheckedStateList(state, checkedStates)
 
         Utils.log(Utils.LOG.DEBUG, "workouts", "completed task item "+task.taskId)
-        vibrate(view)
+        view.vibrate()
         val calendar: Calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1 // Add 1 because Calendar.MONTH starts at 0

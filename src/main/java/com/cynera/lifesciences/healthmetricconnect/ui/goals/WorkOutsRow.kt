@@ -14,7 +14,7 @@ import com.cynera.lifesciences.dataclasses.TaskDayData
  * Draws one workout task row. index must be a valid position in the list read from state, or
  * get(index) throws.
  */
-internal class WorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val view: View, val state: MutableState<List<Boolean>>, val completed: (Boolean, taskId: Int, dateString: String)->Unit) {
+internal class WorkOutsRow(val taskGoalCardRowModifier: Modifier, val index: Int, val task: TaskDayData, val view: View, val state: MutableState<List<Boolean>>, val completed: (Boolean, taskId: String, dateString: String)->Unit) {
     @Composable
     operator fun invoke() {
         Row(

@@ -18,9 +18,9 @@ object ComposableSingletonsMainViewKt {
      */
     internal val lambda2: @Composable () -> Unit = @Composable {
         HomeMainLoadView(
-            isLoading = true,
-            message = "",
-            function = { message ->
+            showDialog = true,
+            errorMessage = "",
+            joinGymFunction = { message ->
                 Utils.log(Utils.LOG.DEBUG, "debug", "function")
             }
         ) { cancel ->

@@ -52,7 +52,7 @@ class HomeMainViewModel(
     val keyValidation = _keyValidation.asStateFlow()
 
     /** UI state of the home screen, starting with the initial view */
-    private val _uiState = MutableStateFlow<HomeMainUiState?>(
+    private val _uiState = MutableStateFlow<HomeMainUiState>(
         HomeMainUiState.InitialView
     )
     val uiState = _uiState.asStateFlow()
@@ -84,7 +84,7 @@ class HomeMainViewModel(
            // The environment is rebuilt from stored values on every call, so it reflects the
            // latest saved OS and app build.
            val env = EnvironmentPayload(
-                installId = vid,
+                vid = vid,
                 osVersion = userPref.readInt("osVersion"),
                 appBuild = userPref.readInt("appBuild"),
                 appVersion = userPref.readString("appVersion")
@@ -177,7 +177,7 @@ class HomeMainViewModel(
     fun registerWithGym(key: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val env = EnvironmentPayload(
-                installId = vid,
+                vid = vid,
                 osVersion = userPref.readInt("osVersion"),
                 appBuild = userPref.readInt("appBuild"),
                 appVersion = userPref.readString("appVersion")
@@ -185,7 +185,7 @@ class HomeMainViewModel(
             // The key is passed through as typed. Empty or malformed keys are left for the server
             // to reject through the failure branch.
             val invite =  ClientInvitePayload(
-                invite_key = key
+                invitationKey = key
             )
 
             val clientInvite = ClientInvite(env, invite)

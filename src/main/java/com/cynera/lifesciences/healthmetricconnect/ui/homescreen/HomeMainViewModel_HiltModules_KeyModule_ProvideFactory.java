@@ -1,6 +1,6 @@
 package com.cynera.lifesciences.healthmetricconnect.ui.homescreen;
 
-import coil.compose.AsyncImageKt;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -20,7 +20,7 @@ public final class HomeMainViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     // KeyModule.provide returns a string literal, so the key checked below is never null.
     String key = HomeMainViewModel_HiltModules.KeyModule.provide();
-    AsyncImageKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -52,6 +52,7 @@ import com.cynera.lifesciences.common.Utils
 import com.cynera.lifesciences.healthmetricconnect.R
 import com.cynera.lifesciences.healthmetricconnect.ui.navigation.AnimateLoading
 import com.cynera.lifesciences.healthmetricconnect.ui.theme.ConnectTheme
+import com.cynera.lifesciences.ui.customItems.AutoResizedText
 
 /**
  * @Composable function to process specific values on ViewModel.  Entry point for main screen.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.AutoResizedText
+import com.cynera.lifesciences.ui.customItems.AutoResizedText
 
 /**
  * Displays a single-row error widget aligned to the end, showing an auto-resize text error label.
@@ -31,7 +31,7 @@ fun ErrorMessageRow(errorMessage: String) {
             modifier = Modifier
                 .weight(3f)
                 .padding(start = 10.dp),
-            message = errorMessage,
+            text = errorMessage,
             style = MaterialTheme.typography.body1,
             color = MaterialTheme.colors.onError
         )

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Fades in from fully transparent over only 10 ms, making entry into the home graph look nearly
  * instant.
  */
-object HomeGraphEnterFade: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object HomeGraphEnterFade: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(
             initialAlpha = 0f,

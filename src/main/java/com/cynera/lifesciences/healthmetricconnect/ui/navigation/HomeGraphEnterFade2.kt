@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Same 10 ms fade-in from zero alpha as HomeGraphEnterFade; the two are separate objects and are
  * tuned separately.
  */
-object HomeGraphEnterFade2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object HomeGraphEnterFade2: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(
             initialAlpha = 0f,

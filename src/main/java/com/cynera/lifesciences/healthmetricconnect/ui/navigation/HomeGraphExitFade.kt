@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Fades out to fully transparent over only 10 ms, making exit from the home graph look nearly
  * instant.
  */
-object HomeGraphExitFade: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object HomeGraphExitFade: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(
             targetAlpha = 0f,

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Same 10 ms fade-out to zero alpha as HomeGraphExitFade; the two are separate objects and are
  * tuned separately.
  */
-object HomeGraphExitFade2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object HomeGraphExitFade2: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(
             targetAlpha = 0f,

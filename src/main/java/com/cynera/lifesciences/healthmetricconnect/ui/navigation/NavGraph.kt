@@ -46,7 +46,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -82,8 +82,10 @@ import com.cynera.lifesciences.common.Utils.LOG
 import com.cynera.lifesciences.dataclasses.BottomNavItem
 import com.cynera.lifesciences.dataclasses.HomeNavItems
 import com.cynera.lifesciences.dataclasses.ProgressNavItems
+import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainView
 import com.cynera.lifesciences.healthmetricconnect.ui.progress.ProgressButtons
 import com.cynera.lifesciences.healthmetricconnect.viewmodels.MainNavUiViewModel
+import com.cynera.lifesciences.ui.customItems.GlowLoadingIcon
 
 /**
  * The Main UI ;)
@@ -105,7 +107,7 @@ fun MainNavUI() {
     /**
      * Get the [StateFlow] of the trainer image
      */
-    val trainerImage by mainNavUiViewModel.trainerImage.collectAsState()
+    val trainerImage = mainNavUiViewModel.trainerImage.collectAsState()
 
     /**
      * Get the [StateFlow] of if the user is in a gym
@@ -121,7 +123,7 @@ fun MainNavUI() {
      * Get the [Bitmap] of the gym in focus
      */
     @Suppress("LocalVariableName")
-    val imageGym by mainNavUiViewModel.gymImage.collectAsState()
+    val imageGym = mainNavUiViewModel.gymImage.collectAsState()
 
     /**
      * Get the current [NavDestination] from the [navBackStackEntry]
@@ -193,7 +195,7 @@ fun MainNavUI() {
         topBar = {
         TopAppBar(
                 title = {
-                    TopBarContent(trainerImage, imageModifier, alpha, imageGym)
+                    MainNavUiImages(trainerImage, imageModifier, alpha, imageGym)()
                 },
                 backgroundColor = Color.Transparent,
                 elevation = 0.dp,
@@ -270,13 +272,6 @@ fun AnimateAPIErrors(error: Boolean) {
     }
 }
 
-fun Modifier.preventClickThrough(): Modifier = composed {
-    clickable(
-        onClick = {},
-        enabled = false,
-    )
-}
-
 /**
  * If loading continue loading
  */
@@ -341,7 +336,7 @@ fun AnimatedBottomNavigationItem(
         // BottomNavBar. For example, 411 dp gives about 137 dp per item.
         val screenWidth = configuration.screenWidthDp.toFloat()
 
-        val ripple = rememberRipple(
+        val ripple = ripple(
             bounded = false,
             color = selectedContentColor
         )
@@ -466,8 +461,8 @@ fun NavigationGraph(
         popEnterTransition = { EnterTransition.None },
         popExitTransition = { ExitTransition.None }
     ) {
-        //Home Graph
-        homeGraph()
+        //Home, Goals and Progress Graphs
+        NavigationGraphContent(this)
     }
 }
 
@@ -487,7 +482,7 @@ fun NavGraphBuilder.homeGraph(){
             popEnterTransition = { EnterTransition.None },
             popExitTransition = { ExitTransition.None }
         ) {
-            SplashScreen()
+            HomeMainView()
         }
     }
 }
@@ -512,8 +507,8 @@ fun BottomNavBar(
         backgroundColor = MaterialTheme.colors.background,
         contentColor  = MaterialTheme.colors.secondary,
     ) {
-        BottomNavBarItems(
-            items = items,
+        BottomNavBarContent(
+            screens = items,
             currentRoute = currentRoute,
             onClickFunction = onClickFunction
         )

@@ -16,7 +16,7 @@ class NavigateToBottomItem(
     private val item: BottomNavItem,
     private val currentRoute: NavDestination?,
     private val bottomNavController: NavHostController,
-): NavOptionsBuilder.() -> Unit {
+): (NavOptionsBuilder) -> Unit {
     override fun invoke(navigate: NavOptionsBuilder) {
         Utils.log(Utils.LOG.DEBUG, "$tag-NavGraph", "Clicked on Screen route of ${item.screenRoute}")
         // Popping the current entry inclusively lets the tapped item replace it.

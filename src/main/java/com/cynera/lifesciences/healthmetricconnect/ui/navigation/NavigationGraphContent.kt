@@ -7,12 +7,12 @@ import com.cynera.lifesciences.healthmetricconnect.ui.progress.progress
 /**
  * Registers the home, goals and progress destinations into the graph in that order.
  */
-object NavigationGraphContent: NavGraphBuilder.() -> Unit {
+object NavigationGraphContent: (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuillder: NavGraphBuilder) {
-        homeGraph(navGraphBuillder)
+        navGraphBuillder.homeGraph()
 
-        goals(navGraphBuillder)
+        navGraphBuillder.goals()
 
-        progress(navGraphBuillder)
+        navGraphBuillder.progress()
     }
 }

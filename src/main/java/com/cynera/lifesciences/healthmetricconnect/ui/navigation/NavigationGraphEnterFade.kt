@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Fades in from fully transparent over only 10 ms, so switching destinations shows almost no
  * visible crossfade.
  */
-object NavigationGraphEnterFade: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object NavigationGraphEnterFade: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(
             initialAlpha = 0f,

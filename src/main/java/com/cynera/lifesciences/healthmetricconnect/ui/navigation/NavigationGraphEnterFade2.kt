@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Same 10 ms fade-in from zero alpha as NavigationGraphEnterFade; changing one does not change the
  * other.
  */
-object NavigationGraphEnterFade2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition {
+object NavigationGraphEnterFade2: (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
         return fadeIn(
             initialAlpha = 0f,

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Fades out to fully transparent over only 10 ms, so the old screen disappears almost at once.
  */
-object NavigationGraphExitFade: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object NavigationGraphExitFade: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(
             targetAlpha = 0f,

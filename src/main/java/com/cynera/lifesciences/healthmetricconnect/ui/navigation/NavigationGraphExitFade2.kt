@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * Same 10 ms fade-out to zero alpha as NavigationGraphExitFade; changing one does not change the
  * other.
  */
-object NavigationGraphExitFade2: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition {
+object NavigationGraphExitFade2: (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
         return fadeOut(
             targetAlpha = 0f,

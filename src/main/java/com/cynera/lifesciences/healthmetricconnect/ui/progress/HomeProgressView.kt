@@ -75,7 +75,7 @@ fun HomeProgressDailyView(getViewUrl: (progressType: String) -> String) {
                         .padding(start = 10.dp, top = 10.dp, bottom = 20.dp),
                     style = MaterialTheme.typography.h2,
                 )
-                AnimateLoading(isLoading = isLoading.value, tag = "HomeProgressView")
+                AnimateLoading(loadingScreen = isLoading.value, tag = "HomeProgressView")
                 // Display the progress view.
                 Card(
                     modifier = Modifier
@@ -187,7 +187,7 @@ fun HomeProgressVitalsView(getViewUrl: (progressType: String) -> String) {
                         .padding(start = 10.dp, top = 10.dp, bottom = 20.dp),
                     style = MaterialTheme.typography.h2,
                 )
-                AnimateLoading(isLoading = isLoading.value, tag = "HomeProgressView")
+                AnimateLoading(loadingScreen = isLoading.value, tag = "HomeProgressView")
                 // Display the progress view.
                 Card(
                     modifier = Modifier
@@ -284,7 +284,7 @@ fun HomeProgressWeeklyView(getViewUrl: (progressType: String) -> String) {
                         .padding(start = 10.dp, top = 10.dp, bottom = 20.dp),
                     style = MaterialTheme.typography.h2,
                 )
-                AnimateLoading(isLoading = isLoading.value, tag = "HomeProgressView")
+                AnimateLoading(loadingScreen = isLoading.value, tag = "HomeProgressView")
                 // Display the progress view.
                 Card(
                     modifier = Modifier

@@ -51,7 +51,8 @@ public final class HomeProgressViewViewModel extends ViewModel implements Lifecy
 
         // vid and view are appended as given, without encoding. For example, view "weight" ends
         // the URL with &chart=weight.
-        String url = "https://app-host.example/app/" + "/connect/graph?vid=" + vid + "&chart=" + view;
+        // The setting hmc.app.url points the chart pages at another host, such as a stand-in.
+        String url = System.getProperty("hmc.app.url", "https://app-host.example/app/") + "/connect/graph?vid=" + vid + "&chart=" + view;
         Utils.log(Utils.LOG.DEBUG, tag, url);
         return url;
     }

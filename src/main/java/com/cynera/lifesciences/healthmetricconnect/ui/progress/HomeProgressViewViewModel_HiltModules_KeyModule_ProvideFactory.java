@@ -1,6 +1,6 @@
 package com.cynera.lifesciences.healthmetricconnect.ui.progress;
 
-import coil.compose.AsyncImageKt;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Provider;
 
@@ -21,7 +21,7 @@ public final class HomeProgressViewViewModel_HiltModules_KeyModule_ProvideFactor
   public static String provide() {
     // KeyModule.provide returns a string literal, so the key checked next is never null.
     String key = HomeProgressViewViewModel_HiltModules.KeyModule.provide();
-    AsyncImageKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -3,7 +3,6 @@ package com.cynera.lifesciences.healthmetricconnect.ui.navigation;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -13,14 +12,14 @@ import com.cynera.lifesciences.healthmetricconnect.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableSingletons$UpdateScreenKt {
+public final class ComposableSingletonsUpdateScreenKt {
     /**
      * One shared instance. The label lambda itself lives in a static field.
      */
-    public static final ComposableSingletons$UpdateScreenKt INSTANCE = new ComposableSingletons$UpdateScreenKt();
+    public static final ComposableSingletonsUpdateScreenKt INSTANCE = new ComposableSingletonsUpdateScreenKt();
 
     // Label of the forced update button
-    public static Function3 lambda_1 = new ComposableLambdaImpl(-211581746,
+    public static Function3 lambda_1 = new ComposableLambdaImpl(-211581746, false,
             new Function3<RowScope, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(RowScope $this$Button, Composer composer, Integer changed) {
@@ -31,15 +30,14 @@ public final class ComposableSingletons$UpdateScreenKt {
                         return Unit.INSTANCE;
                     }
                     // Reading the configuration makes the label recompose on configuration changes
-                    composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+                    composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                     // The text is fetched from resources each time this runs, so it matches the
                     // Context at that composition.
-                    TextKt.Text__4IGK_g(((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext))
-                            .getResources().getString(R.string.forced_update_button_text), null, 0L, 0L, null, null,
-                            null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    LabelKt.Label(((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                            .getResources().getString(R.string.forced_update_button_text), composer, 0);
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
     public final Function3 getLambda_1$app_release() {
         return lambda_1;

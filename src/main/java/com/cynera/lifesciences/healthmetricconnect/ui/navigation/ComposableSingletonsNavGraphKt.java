@@ -3,8 +3,7 @@ package com.cynera.lifesciences.healthmetricconnect.ui.navigation;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.animation.AnimatedVisibilityScope;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material.CardKt;
-import androidx.compose.material.TextKt;
+import androidx.compose.material.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.navigation.NavBackStackEntry;
@@ -21,19 +20,19 @@ import kotlin.jvm.functions.Function4;
  * Each lambda is created once in a static field and handed out by its getter, so repeated
  * compositions reuse the same instances.
  */
-public final class ComposableSingletons$NavGraphKt {
-    public static final ComposableSingletons$NavGraphKt INSTANCE = new ComposableSingletons$NavGraphKt();
+public final class ComposableSingletonsNavGraphKt {
+    public static final ComposableSingletonsNavGraphKt INSTANCE = new ComposableSingletonsNavGraphKt();
 
     // Empty content of an animated visibility block
-    public static Function3 lambda_1 = new ComposableLambdaImpl(-98464110,
+    public static Function3 lambda_1 = new ComposableLambdaImpl(-98464110, false,
             new Function3<AnimatedVisibilityScope, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(AnimatedVisibilityScope scope, Composer composer, Integer changed) {
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
-    public static Function2 lambda_2 = new ComposableLambdaImpl(-1518471556,
+    public static Function2 lambda_2 = new ComposableLambdaImpl(-1518471556, false,
             new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -44,10 +43,10 @@ public final class ComposableSingletons$NavGraphKt {
                     }
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
     // Label of the close button
-    public static Function3 lambda_3 = new ComposableLambdaImpl(1641596526,
+    public static Function3 lambda_3 = new ComposableLambdaImpl(1641596526, false,
             new Function3<RowScope, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(RowScope scope, Composer composer, Integer changed) {
@@ -57,14 +56,13 @@ public final class ComposableSingletons$NavGraphKt {
                         composer.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
-                    TextKt.Text__4IGK_g("Close", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                            null, null, composer, 6, 0, 131070);
+                    LabelKt.Label("Close", composer, 6);
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
     // Close button that does nothing when clicked
-    public static Function2 lambda_4 = new ComposableLambdaImpl(208673406,
+    public static Function2 lambda_4 = new ComposableLambdaImpl(208673406, false,
             new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -76,18 +74,18 @@ public final class ComposableSingletons$NavGraphKt {
                     }
                     // The label lambda is read through INSTANCE from a static field, so every
                     // composition passes the same lambda_3 instance.
-                    CardKt.Button(new Function0<Unit>() {
+                    ButtonKt.Button(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             return Unit.INSTANCE;
                         }
                     }, null, false, null, null, null, null, null, null,
-                            ComposableSingletons$NavGraphKt.INSTANCE.getLambda_3$app_release(), composer, 805306374, 510);
+                            ComposableSingletonsNavGraphKt.INSTANCE.getLambda_3$app_release(), composer, 805306374, 510);
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
-    public static Function2 lambda_5 = new ComposableLambdaImpl(-1075237761,
+    public static Function2 lambda_5 = new ComposableLambdaImpl(-1075237761, false,
             new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -97,13 +95,12 @@ public final class ComposableSingletons$NavGraphKt {
                     }
                     // This title is literal text, not read from string resources like the update
                     // button label.
-                    TextKt.Text__4IGK_g("Connection Issue", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 6, 0, 131070);
+                    LabelKt.Label("Connection Issue", composer, 6);
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
-    public static Function2 lambda_6 = new ComposableLambdaImpl(1935818368,
+    public static Function2 lambda_6 = new ComposableLambdaImpl(1935818368, false,
             new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -114,10 +111,10 @@ public final class ComposableSingletons$NavGraphKt {
                     }
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
     // Home destination of the navigation graph
-    public static Function4 lambda_7 = new ComposableLambdaImpl(378934403,
+    public static Function4 lambda_7 = new ComposableLambdaImpl(378934403, false,
             new Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(AnimatedContentScope composable, NavBackStackEntry it, Composer composer,
@@ -127,7 +124,7 @@ public final class ComposableSingletons$NavGraphKt {
                     MainViewKt.HomeMainView(null, composer, 0, 1);
                     return Unit.INSTANCE;
                 }
-            }, false);
+            });
 
     /**
      * Returns the static field itself, never a new lambda.

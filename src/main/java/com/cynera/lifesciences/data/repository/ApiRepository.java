@@ -1,7 +1,0 @@
-package com.cynera.lifesciences.data.repository;
-
-/**
- * Declares no members; it only names a type.
- */
-public interface ApiRepository {
-}
