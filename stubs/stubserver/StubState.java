@@ -101,7 +101,7 @@ final class StubState {
         if (bad != null) {
             return bad;
         }
-        String key = str(obj(body, "payload"), "invitation_key", "invite_key");
+        String key = str(obj(body, "payload"), "invitation_key");
         if (key == null || key.isBlank()) {
             return Reply.fail("Missing registration key", MISSING_PAYLOAD_KEYS, new JsonObject());
         }
@@ -340,7 +340,7 @@ final class StubState {
     }
 
     private static String vid(JsonObject body) {
-        return str(obj(body, "environment"), "vid", "installId");
+        return str(obj(body, "environment"), "vid");
     }
 
     /** A seed task's entry for one day: the day itself or "*", copied. */
@@ -391,18 +391,10 @@ final class StubState {
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
     }
 
-    /** The first of the names present as a plain value, as text. */
-    private static String str(JsonObject o, String... names) {
-        if (o == null) {
-            return null;
-        }
-        for (String n : names) {
-            JsonElement e = o.get(n);
-            if (e != null && e.isJsonPrimitive()) {
-                return e.getAsString();
-            }
-        }
-        return null;
+    /** The named plain value, as text. */
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
     }
 
     private static String nz(String s) {
