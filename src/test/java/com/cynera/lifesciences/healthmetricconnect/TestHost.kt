@@ -1,11 +1,16 @@
 package com.cynera.lifesciences.healthmetricconnect
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.provider.Settings
+import android.util.Log
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -27,8 +32,16 @@ class ShadowApp : ShadowApplication() {
 
     @Implementation
     fun onCreate() {
+        // Android gives every process a default uncaught-exception handler; without one,
+        // Crashlytics' handler ends the JVM after reporting.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> Log.e("Host", "Uncaught in $thread", e) }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // Firebase Sessions binds its SessionLifecycleService; Robolectric hands bindService a
+        // binder only when told which one.
+        val sessions = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+        val binder = Robolectric.buildService(sessions).create().get().onBind(Intent(app, sessions))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, sessions), binder)
         reflector(AppReflector::class.java, app).onCreate()
     }
 
@@ -50,9 +63,12 @@ class StubServerRule(private val deviceId: String = "test-device") : ExternalRes
         server = StubServer.start()
         System.setProperty("hmc.api.url", server.baseUrl())
         System.setProperty("hmc.app.url", server.baseUrl())
+        useDevice(deviceId)
+    }
+
+    fun useDevice(id: String) {
         Settings.Secure.putString(
-            ApplicationProvider.getApplicationContext<App>().contentResolver,
-            Settings.Secure.ANDROID_ID, deviceId
+            ApplicationProvider.getApplicationContext<App>().contentResolver, Settings.Secure.ANDROID_ID, id
         )
     }
 
