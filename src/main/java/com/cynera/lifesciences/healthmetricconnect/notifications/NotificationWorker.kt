@@ -66,13 +66,13 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
         val notificationTag = inputData.getString("tag") ?: "tag"
         val imgURL = inputData.getString("imageUrl") ?: ""
         val notificationId = inputData.getInt("notificationId", 1)
-        val clickAction = inputData.getString("click_action") ?: "OPEN_ACTIVITY"
+        val clickAction = inputData.getString("clickAction") ?: "OPEN_ACTIVITY"
         val channelID = inputData.getString("channelID") ?: "HC_DEFAULT"
         val deepLink = inputData.getString("deepLink") ?: "https://www.sunmeadow.example"
 
         Utils.log(Utils.LOG.DEBUG, "NotificationWorker", "Sending Notification")
 
-        // The action comes from click_action and the data URI from deepLink. Both are delivered
+        // The action comes from clickAction and the data URI from deepLink. Both are delivered
         // explicitly to MainActivity.
         val goToActivityIntent = Intent(clickAction, Uri.parse(deepLink), applicationContext, MainActivity::class.java)
 
@@ -158,6 +158,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
         val newWork = OneTimeWorkRequestBuilder<NotificationWorker>().apply {
             setInitialDelay(timeDelay, TimeUnit.MINUTES)
             setConstraints(constraints)
+            setInputData(inputData)
 
         }.build()
 
