@@ -216,10 +216,10 @@ fun HomeGoalsLoadView(
     {
         LazyColumn(modifier = Modifier.fillMaxWidth(1F)) {
             item {
-                TaskGoalCardsItem(goals, modifier, smallModifier)(this)
+                TaskGoalCardsItem(goals, modifier, modifier)(this)
             }
             item {
-                DailyTasksItemContent(preWorkoutData, workouts, postworkoutData, modifier, smallModifier,
+                DailyTasksItemContent(preWorkoutData, workouts, postworkoutData, modifier, modifier,
                     displayImageFunc, view, preWorkoutCheckedState, completed, checkedState, postworkoutCheckedState)(this)
             }
         }//end column
