@@ -148,13 +148,13 @@ fun HomeGoalsLoadView(
 
 
 
-    // Captured once on first composition with no remember keys. Later changes to the incoming
-    // lists do not reset these completed flags.
-    val checkedState = remember { mutableStateOf(List(workouts.size) { index -> workouts[index].completed }) }
+    // Keyed on the incoming lists, so a newer answer from the server (such as on coming back to
+    // this tab) resets these completed flags to the server's.
+    val checkedState = remember(workouts) { mutableStateOf(List(workouts.size) { index -> workouts[index].completed }) }
     val preWorkoutCheckedState =
-        remember { mutableStateOf(List(preWorkoutData.size) { index -> preWorkoutData[index].completed }) }
+        remember(preWorkoutData) { mutableStateOf(List(preWorkoutData.size) { index -> preWorkoutData[index].completed }) }
     val postworkoutCheckedState =
-        remember { mutableStateOf(List(postworkoutData.size) { index -> postworkoutData[index].completed }) }
+        remember(postworkoutData) { mutableStateOf(List(postworkoutData.size) { index -> postworkoutData[index].completed }) }
     val view = LocalView.current
     val modifier = Modifier
         .padding(7.dp, 5.dp, 7.dp, 5.dp)
