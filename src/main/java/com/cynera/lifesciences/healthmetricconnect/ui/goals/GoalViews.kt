@@ -30,6 +30,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -276,7 +277,7 @@ fun HomeGoalsNoData(message: String)
 @Composable
 fun HomeGoalsView() {
     val viewModel = hiltViewModel<HomeGoalsViewViewModel>()
-    viewModel.getTodayGoals()
+    LaunchedEffect(Unit) { viewModel.getTodayGoals() }
     val state by viewModel.uiState.collectAsState()
     // state is a delegated property, so Kotlin cannot smart-cast it; each branch casts explicitly.
     when (state) {
