@@ -1,6 +1,7 @@
 package com.cynera.lifesciences.common
 
 import com.cynera.lifesciences.dataclasses.ApiResult
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -23,9 +24,10 @@ suspend fun <T : Any> handleApi(function: suspend () -> Response<T>): ApiResult<
             retVal
         }
     } catch (throwable: Exception) {
-        // HttpException keeps its HTTP code and message; any other exception becomes ApiException
-        // carrying the throwable.
+        // Cancellation goes on to the caller. HttpException keeps its HTTP code and message; any
+        // other exception becomes ApiException carrying the throwable.
         when (throwable) {
+            is CancellationException -> throw throwable
             is HttpException -> {
                 val retVal: ApiResult<T> =
                     ApiResult.ApiError(code = throwable.code(), message = throwable.message())

@@ -12,24 +12,26 @@ object Utils {
         log(LOG.INFO, "GlowUtils", "Finishing GlowUtils  Constructor")
     }
 
+    /**
+     * Returns the id to post on: [channelId], or, when that channel already has another sound, an id
+     * of [channelId] and the sound's last path segment.
+     */
     fun createOrUpdateNotificationChannel(
         context: Context,
         channelId: String,
         channelName: String,
         soundUri: Uri?,
         descriptionText: String
-    ) {
+    ): String {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val existingChannel = notificationManager.getNotificationChannel(channelId)
+        val firstChannel = notificationManager.getNotificationChannel(channelId)
+        // An app can't change a channel's sound after creating it, and a deleted channel comes back
+        // with its old settings when its id is created again, so another sound gets its own channel.
+        val id = if (firstChannel == null || firstChannel.sound == soundUri) channelId else "${channelId}_${soundUri?.lastPathSegment}"
+        val existingChannel = notificationManager.getNotificationChannel(id)
 
-        // An app can't change a channel's sound or vibration after creating it, so a mismatching
-        // channel is deleted and recreated with the same id.
-        if (existingChannel == null || existingChannel.importance != NotificationManager.IMPORTANCE_DEFAULT ||
-            existingChannel.vibrationPattern?.isNotEmpty() != true || existingChannel.sound != soundUri) {
-
-            if (existingChannel != null) {
-                notificationManager.deleteNotificationChannel(channelId)
-            }
+        // A channel that exists keeps its settings, which the user may have changed.
+        if (existingChannel == null) {
 
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -37,7 +39,7 @@ object Utils {
                 .build()
 
             val channel = NotificationChannel(
-                channelId,
+                id,
                 channelName,
                 NotificationManager.IMPORTANCE_DEFAULT
             ).apply {
@@ -51,6 +53,7 @@ object Utils {
 
             notificationManager.createNotificationChannel(channel)
         }
+        return id
     }
 
     @JvmStatic

@@ -50,7 +50,6 @@ import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
@@ -137,6 +136,7 @@ class MainActivity : Hilt_MainActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         // Checked on every version but requested only on API 33 and up, where POST_NOTIFICATIONS
@@ -150,8 +150,6 @@ class MainActivity : Hilt_MainActivity() {
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
 
         NetworkConnectivityObserver(applicationContext)
-
-        installSplashScreen()
 
         androidID = Settings.Secure.getString(this.contentResolver,
             Settings.Secure.ANDROID_ID);
@@ -289,7 +287,7 @@ class MainActivity : Hilt_MainActivity() {
         crashlytics.setUserId(androidID)
 
         // The job runs on the IO dispatcher in a fresh scope that is not tied to the activity, so
-        // leaving the screen does not cancel it; the join below is the only wait on it.
+        // leaving the screen does not cancel it, and onResume returns without waiting for it.
         val envUpdateCoroutineScope = CoroutineScope(dispatchers.io).launch {
             val pushId = preferences.readString("push_id")
 
@@ -410,12 +408,6 @@ class MainActivity : Hilt_MainActivity() {
                     crashlytics.recordException(envUpdateResult.e)
                 }
             }
-        }
-
-        // Blocks onResume until the launched job finishes, including any company-info fetch, so
-        // the preferences and logs it writes are complete before onResume returns.
-        runBlocking {
-            envUpdateCoroutineScope.join()
         }
     }
 }

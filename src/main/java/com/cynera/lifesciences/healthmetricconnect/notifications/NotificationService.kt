@@ -97,8 +97,8 @@ class NotificationService : Hilt_NotificationService() {
                 }
             }
             val channelDesc = "$description channel"
-            // The channel for id is created or updated here, before the work request is enqueued.
-            Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
+            // The channel for id and this sound is created here, before the work request is enqueued.
+            id = Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
             // Compute notificationId from date/time
             val instant = Instant.now()
             val seconds = instant.epochSecond
@@ -112,9 +112,9 @@ class NotificationService : Hilt_NotificationService() {
                 inputData["imageUrl"] = imageUrl
             }
             inputData["notificationId"] = notificationId
-            // This carries the raw payload value, which may be null, not the fallback id used for
-            // the channel above.
-            inputData["channelID"] = channelId
+            // Null when the payload names no channel, not the fallback id used for the channel above;
+            // else the id of the channel with this sound.
+            inputData["channelID"] = channelId?.let { id }
             inputData["sound"] = sound
             inputData["message"] = messageBody
             inputData["title"] = messageTitle
@@ -211,7 +211,7 @@ class NotificationService : Hilt_NotificationService() {
                     }
                 }
                 val channelDesc = "$description channel"
-                Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
+                id = Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
                 // Compute notificationId from date/time
                 val instant = Instant.now()
                 val seconds = instant.epochSecond
@@ -227,8 +227,9 @@ class NotificationService : Hilt_NotificationService() {
                     inputData["imageUrl"] = imageUrl
                 }
                 inputData["notificationId"] = notificationId
-                // This is the raw channel id, possibly null, not the fallback id.
-                inputData["channelID"] = remoteMessage.notification!!.channelId
+                // Null when the payload names no channel, not the fallback id; else the id of the
+                // channel with this sound.
+                inputData["channelID"] = remoteMessage.notification!!.channelId?.let { id }
                 inputData["sound"] = sound
                 inputData["message"] = remoteMessage.notification!!.body
                 inputData["title"] = remoteMessage.notification!!.title

@@ -76,8 +76,11 @@ fun showImageNotification(
                 object : CustomTarget<Bitmap>() {
                     // Nothing to release here, since this target keeps no reference to the bitmap.
                     override fun onLoadCleared(placeholder: Drawable?) {}
-                    // The notification is posted only after the bitmap arrives; if the load never
-                    // completes, nothing is shown for this id.
+                    // A picture that can't be loaded leaves the notification as text only.
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        showImageNotification(context, text, title, "", channelId, intent, notificationId)
+                    }
+                    // The picture's notification is posted once the bitmap arrives.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val notification = Notification.Builder(context, channelId)
                             .setSmallIcon(R.mipmap.ic_launcher)

@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.Configuration
@@ -16,7 +17,9 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.cynera.lifesciences.healthmetricconnect.MainActivity
 import com.cynera.lifesciences.healthmetricconnect.R
 import com.google.firebase.messaging.RemoteMessage
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +54,32 @@ class NotificationTest {
         val opens = shadowOf(posted.contentIntent).savedIntents.last()
         assertEquals(listOf(MainActivity::class.java.name, "OPEN_WATER", "https://app-host.example/water"), listOf(opens.component?.className, opens.action, opens.dataString))
         assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.water}"), nm.getNotificationChannel("Water_Reminder").sound)
+    }
+
+    @Test
+    fun anotherSoundOnAChannelIsPostedOnAChannelWithThatSound() {
+        receive("title" to "Drink", "body" to "A glass now", "sound" to "water", "android_channel_id" to "Reminder")
+        receive("title" to "Eat", "body" to "A snack now", "sound" to "food", "android_channel_id" to "Reminder")
+
+        val posted = shadowOf(nm).allNotifications.last()
+        assertEquals("Eat", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.food}"), nm.getNotificationChannel(posted.channelId).sound)
+        assertEquals(Uri.parse("android.resource://${app.packageName}/${R.raw.water}"), nm.getNotificationChannel("Reminder").sound)
+        assertFalse(shadowOf(nm).isChannelDeleted("Reminder"))
+    }
+
+    @Test
+    fun pictureThatCannotBeLoadedLeavesTheMessageAsText() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        receive("title" to "New plan", "body" to "See it", "imageUrl" to "http://127.0.0.1:$closedPort/https/plan.png")
+
+        // Glide loads on its own threads and answers on the main looper.
+        val end = System.currentTimeMillis() + 10_000
+        while (shadowOf(nm).allNotifications.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("See it", shadowOf(nm).allNotifications.single().extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test

@@ -126,9 +126,9 @@ fun HomeGoalsLoadView(
     , displayImageFunc: (TaskDayData) -> Unit
     , dismissDialog: () -> Unit
 ) {
-    // Keys of the three maps are these short forms. A day name outside the seven English names
-    // gives "None", which matches no key, so all three lists below come out empty.
-    val weekday: String = when (LocalDate.now().dayOfWeek.getDisplayName(TextStyle.FULL, Locale.getDefault())) {
+    // Keys of the three maps are these short forms. The day is named in English whatever the
+    // device's language, so one of the seven names below always matches.
+    val weekday: String = when (LocalDate.now().dayOfWeek.getDisplayName(TextStyle.FULL, Locale.ENGLISH)) {
         "Monday" -> "Mon"
         "Tuesday" -> "Tues"
         "Wednesday" -> "Wed"

@@ -238,8 +238,10 @@ fun HomeProgressVitalsView(getViewUrl: (progressType: String) -> String) {
                                         view: WebView,
                                         request: WebResourceRequest
                                     ): Boolean {
-                                        view.loadUrl(progressVitalsViewUrl)
-                                        return false
+                                        // The link or redirect opens in this view, in place
+                                        // of the start page.
+                                        view.loadUrl(request.url.toString())
+                                        return true
                                     }
                                 }
                             }

@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class GoalsTabTest {
@@ -75,6 +76,16 @@ class GoalsTabTest {
         compose.onNode(hasContentDescription("dailyTaskImage_101") and hasAnyAncestor(isDialog())).assertExists()
         compose.onNodeWithText("Close").performClick()
         compose.onNode(isDialog()).assertDoesNotExist()
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    fun todaysTasksShowInAnotherLanguage() {
+        waitForText("Goals")
+        compose.onNodeWithText("Goals").performClick()
+        waitForText("Your Daily Goals")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Daily Tasks"))
+        compose.onNodeWithText("1 set of 10 minutes").assertExists()
     }
 
     @Test

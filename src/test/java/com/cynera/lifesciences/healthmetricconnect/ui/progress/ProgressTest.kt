@@ -1,7 +1,9 @@
 package com.cynera.lifesciences.healthmetricconnect.ui.progress
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,6 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cynera.lifesciences.healthmetricconnect.MainActivity
 import com.cynera.lifesciences.healthmetricconnect.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +49,27 @@ class ProgressTest {
             compose.onNodeWithText(chart).performClick()
             waitForChart(chart.lowercase())
         }
+    }
+
+    @Test
+    fun aLinkInTheVitalsPageOpensInItsPlace() {
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Progress").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Progress").performClick()
+        waitForChart("vitals")
+        val webView = webViews(compose.activity.window.decorView).single()
+        val link = Uri.parse(server.server.baseUrl() + "help")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        compose.runOnUiThread {
+            // true: the view loads the link itself and the original navigation stops.
+            assertTrue(webView.webViewClient.shouldOverrideUrlLoading(webView, request))
+        }
+        assertEquals(link.toString(), shadowOf(webView).lastLoadedUrl)
     }
 }
