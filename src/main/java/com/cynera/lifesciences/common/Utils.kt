@@ -28,7 +28,7 @@ object Utils {
         // An app can't change a channel's sound after creating it, and a deleted channel comes back
         // with its old settings when its id is created again, so another sound gets its own channel.
         val id = if (firstChannel == null || firstChannel.sound == soundUri) channelId else "${channelId}_${soundUri?.lastPathSegment}"
-        val existingChannel = notificationManager.getNotificationChannel(id)
+        val existingChannel = if (id == channelId) firstChannel else notificationManager.getNotificationChannel(id)
 
         // A channel that exists keeps its settings, which the user may have changed.
         if (existingChannel == null) {

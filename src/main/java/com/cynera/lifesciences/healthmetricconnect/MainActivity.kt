@@ -288,7 +288,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // The job runs on the IO dispatcher in a fresh scope that is not tied to the activity, so
         // leaving the screen does not cancel it, and onResume returns without waiting for it.
-        val envUpdateCoroutineScope = CoroutineScope(dispatchers.io).launch {
+        CoroutineScope(dispatchers.io).launch {
             val pushId = preferences.readString("push_id")
 
             // The build 19 and version 1.0.0 literals appear in the logs above, in these

@@ -49,11 +49,15 @@ class GoalsTabTest {
             .map { it.asJsonObject }.first { it["task_id"].asString == "101" }[day].asJsonObject["completed"].asBoolean
     }
 
-    @Test
-    fun showsTodaysGoalsAndTasksTicksOneOffAndShowsItsPicture() {
+    private fun openGoalsTab() {
         waitForText("Goals")
         compose.onNodeWithText("Goals").performClick()
         waitForText("Your Daily Goals")
+    }
+
+    @Test
+    fun showsTodaysGoalsAndTasksTicksOneOffAndShowsItsPicture() {
+        openGoalsTab()
         listOf("45.0 Minutes", "500.0 Calories", "8000 Steps", "8.0 Hours")
             .forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Daily Tasks"))
@@ -81,9 +85,7 @@ class GoalsTabTest {
     @Test
     @Config(qualifiers = "fr-rFR")
     fun todaysTasksShowInAnotherLanguage() {
-        waitForText("Goals")
-        compose.onNodeWithText("Goals").performClick()
-        waitForText("Your Daily Goals")
+        openGoalsTab()
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Daily Tasks"))
         compose.onNodeWithText("1 set of 10 minutes").assertExists()
     }

@@ -40,11 +40,15 @@ class ProgressTest {
         }
     }
 
-    @Test
-    fun buttonsSwitchTheChartPageForThisDevice() {
+    private fun openProgressTab() {
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Progress").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Progress").performClick()
         waitForChart("vitals")
+    }
+
+    @Test
+    fun buttonsSwitchTheChartPageForThisDevice() {
+        openProgressTab()
         for (chart in listOf("Daily", "Weekly", "Vitals")) {
             compose.onNodeWithText(chart).performClick()
             waitForChart(chart.lowercase())
@@ -53,9 +57,7 @@ class ProgressTest {
 
     @Test
     fun aLinkInTheVitalsPageOpensInItsPlace() {
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Progress").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Progress").performClick()
-        waitForChart("vitals")
+        openProgressTab()
         val webView = webViews(compose.activity.window.decorView).single()
         val link = Uri.parse(server.server.baseUrl() + "help")
         val request = object : WebResourceRequest {
