@@ -1,1 +1,0 @@
-package com.cynera.lifesciences.healthmetricconnect.data.health
