@@ -35,10 +35,9 @@ class ApiRepositoryImpl(private val hippoAPI: HippoAPI,
         }
     }
 
-    // Disconnecting a user is sent through the incomplete-task endpoint
     override suspend fun disconnectUser(payload: DisconnectUser) = withContext(dispatchers.io) {
         handleApi {
-            hippoAPI.incompleteTask(payload)
+            hippoAPI.disconnectUser(payload)
         }
     }
 

@@ -58,9 +58,8 @@ interface HippoAPI {
         @Body data: ClientInvite
     ): Response<ClientInviteUpdateResponse>
 
-    // Overload that posts a user disconnect request.
     @POST("connect/client/@/disconnect_user")
-    suspend fun incompleteTask(
+    suspend fun disconnectUser(
         @Body data: DisconnectUser
     ): Response<DisconnectResponse>
 
