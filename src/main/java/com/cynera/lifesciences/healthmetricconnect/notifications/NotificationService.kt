@@ -3,7 +3,7 @@ package com.cynera.lifesciences.healthmetricconnect.notifications
 import android.net.Uri
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.WorkManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cynera.lifesciences.common.Utils
@@ -99,12 +99,9 @@ class NotificationService : Hilt_NotificationService() {
             val channelDesc = "$description channel"
             // The channel for id and this sound is created here, before the work request is enqueued.
             id = Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
-            // Compute notificationId from date/time
-            val instant = Instant.now()
-            val seconds = instant.epochSecond
-            // Narrowing epochSecond to Int keeps only the low 32 bits. Messages that arrive within
-            // the same second get the same notificationId.
-            val notificationId = seconds.toInt()
+            // Compute notificationId from date/time. Narrowing epochSecond to Int keeps only the low
+            // 32 bits. Messages that arrive within the same second get the same notificationId.
+            val notificationId = Instant.now().epochSecond.toInt()
             val inputData = HashMap<String, Any?>()
             // imageUrl is added only when present. Every other key is always written, possibly
             // with a null value.
@@ -125,14 +122,10 @@ class NotificationService : Hilt_NotificationService() {
             inputData["deepLink"] = deepLink.toString()
             // Display is handed to NotificationWorker as a one-time request. This callback only
             // prepares its input.
-            val builder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-            val dataInputBuilder = Data.Builder()
-            dataInputBuilder.putAll(inputData)
-            val workInputData = dataInputBuilder.build()
-            builder.setInputData(workInputData)
-            val request = builder.build()
-            val workManager = WorkManagerImpl.getInstance(this)
-            workManager.enqueue(request)
+            val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+                .setInputData(Data.Builder().putAll(inputData).build())
+                .build()
+            WorkManager.getInstance(this).enqueue(request)
         } else {
             /*
                 Handle remoteMessage.notification if is not null
@@ -213,9 +206,7 @@ class NotificationService : Hilt_NotificationService() {
                 val channelDesc = "$description channel"
                 id = Utils.createOrUpdateNotificationChannel(applicationContext, id, description, audioFileSelect, channelDesc)
                 // Compute notificationId from date/time
-                val instant = Instant.now()
-                val seconds = instant.epochSecond
-                val notificationId = seconds.toInt()
+                val notificationId = Instant.now().epochSecond.toInt()
                 val inputData = HashMap<String, Any?>()
                 // remoteMessage.notification was checked for null above, and these !! reads rely
                 // on that check.
@@ -237,14 +228,10 @@ class NotificationService : Hilt_NotificationService() {
                 inputData["clickAction"] = remoteMessage.notification!!.clickAction
                 // As in the data branch, a missing link is stored as the text "null".
                 inputData["deepLink"] = remoteMessage.notification!!.link.toString()
-                val builder = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
-                val dataInputBuilder = Data.Builder()
-                dataInputBuilder.putAll(inputData)
-                val workInputData = dataInputBuilder.build()
-                builder.setInputData(workInputData)
-                val request = builder.build()
-                val workManager = WorkManagerImpl.getInstance(this)
-                workManager.enqueue(request)
+                val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
+                    .setInputData(Data.Builder().putAll(inputData).build())
+                    .build()
+                WorkManager.getInstance(this).enqueue(request)
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.Worker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
 
 import com.cynera.lifesciences.common.Utils
 import com.cynera.lifesciences.healthmetricconnect.MainActivity
@@ -162,7 +162,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Worker(co
 
         }.build()
 
-        WorkManagerImpl.getInstance(applicationContext).enqueue(newWork)
+        WorkManager.getInstance(applicationContext).enqueue(newWork)
 
     }
 }
