@@ -18,10 +18,7 @@ import com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectMana
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Provider;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;
@@ -91,38 +88,11 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
         clientBuilder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.MINUTES));
 
         // Restrict the client to HTTP/1.1
-        Protocol http11 = Protocol.HTTP_1_1;
-        ArrayList protocolsCopy = new ArrayList<>(Collections.singletonList(http11));
-        Protocol h2PriorKnowledge = Protocol.H2_PRIOR_KNOWLEDGE;
-        // These checks follow OkHttp's rules for the protocol list. With the list fixed to
-        // [HTTP_1_1] none of them can throw, but editing the list can make building the client
-        // fail here.
-        if (!protocolsCopy.contains(h2PriorKnowledge) && !protocolsCopy.contains(http11)) {
-          throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
-        }
-        if (protocolsCopy.contains(h2PriorKnowledge) && protocolsCopy.size() > 1) {
-          throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
-        }
-        if (protocolsCopy.contains(Protocol.HTTP_1_0)) {
-          throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
-        }
-        if (protocolsCopy.contains(null)) {
-          throw new IllegalArgumentException("protocols must not contain null");
-        }
-        // SPDY_3 is dropped without an error instead of being rejected.
-        protocolsCopy.remove(Protocol.SPDY_3);
-        List unmodifiableProtocols = Collections.unmodifiableList(protocolsCopy);
-        clientBuilder.protocols(unmodifiableProtocols);
+        clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
 
         // The setting hmc.api.url points the app at another server, such as a stand-in.
+        // Retrofit resolves endpoint paths relative to this URL, which must end in "/".
         HttpUrl baseUrl = HttpUrl.get(System.getProperty("hmc.api.url", "https://api.example/app/"));
-        List pathSegments = baseUrl.pathSegments();
-        // Retrofit resolves endpoint paths relative to this URL. The trailing slash leaves an
-        // empty last segment, so "/app/" gives ["app", ""]. Without it, resolving a relative path
-        // would replace "app".
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-          throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
         OkHttpClient client = clientBuilder.build();
         Gson gson = new Gson();
         Retrofit retrofit = new Retrofit.Builder()
@@ -131,31 +101,9 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl$SwitchingP
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build();
 
-        // Validate the service interface and its super-interfaces before creating the proxy
-        if (!HippoAPI.class.isInterface()) {
-          throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        // Walks HippoAPI and all its super-interfaces breadth-first. A type parameter on any of
-        // them rejects the whole service.
-        ArrayDeque<Class<?>> check = new ArrayDeque<>(1);
-        check.add(HippoAPI.class);
-        while (!check.isEmpty()) {
-          Class<?> candidate = check.removeFirst();
-          if (candidate.getTypeParameters().length != 0) {
-            StringBuilder message = new StringBuilder("Type parameters are unsupported on ");
-            message.append(candidate.getName());
-            if (candidate != HippoAPI.class) {
-              message.append(" which is an interface of ");
-              message.append(HippoAPI.class.getName());
-            }
-            throw new IllegalArgumentException(message.toString());
-          }
-          Collections.addAll(check, candidate.getInterfaces());
-        }
         // Every call on the returned proxy is routed to the handler built from this retrofit
         // instance.
-        Object proxy = retrofit.create(HippoAPI.class);
-        return (T) (HippoAPI) proxy;
+        return (T) retrofit.create(HippoAPI.class);
       }
 
       case 5: { // com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectManager 

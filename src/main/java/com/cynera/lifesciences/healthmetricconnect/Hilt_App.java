@@ -2,9 +2,6 @@ package com.cynera.lifesciences.healthmetricconnect;
 
 import android.app.Application;
 
-import com.cynera.lifesciences.common.DispatchProvider;
-import com.cynera.lifesciences.data.repository.DataStoreManager;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -33,8 +30,8 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
       App_GeneratedInjector injector = (App_GeneratedInjector) this.generatedComponent();
       App app = (App) this;
       DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonComponent = (DaggerApp_HiltComponents_SingletonC$SingletonCImpl) injector;
-      app.dispatchers = (DispatchProvider) singletonComponent.providesDispatchProvider.get();
-      app.data = (DataStoreManager) singletonComponent.provideDataStoreManagerProvider.get();
+      app.dispatchers = singletonComponent.providesDispatchProvider.get();
+      app.data = singletonComponent.provideDataStoreManagerProvider.get();
     }
     // Fields are set before this call, so they are ready once App's own onCreate continues past
     // super.

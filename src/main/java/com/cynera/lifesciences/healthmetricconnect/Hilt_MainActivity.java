@@ -8,10 +8,6 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.collect.ImmutableSet;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.cynera.lifesciences.common.DispatchProvider;
-import com.cynera.lifesciences.data.repository.ApiRepository;
-import com.cynera.lifesciences.data.repository.DataStoreManager;
 import com.cynera.lifesciences.healthmetricconnect.data.health.HealthConnectManager;
 import com.cynera.lifesciences.healthmetricconnect.ui.goals.HomeGoalsViewViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.cynera.lifesciences.healthmetricconnect.ui.homescreen.HomeMainViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -93,11 +89,11 @@ public abstract class Hilt_MainActivity extends ComponentActivity implements Gen
           MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) generatedComponent();
           MainActivity activity = (MainActivity) Hilt_MainActivity.this;
           DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonComponent = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl;
-          activity.firebaseAnalytics = (FirebaseAnalytics) singletonComponent.provideFirebaseAnalyticsProvider.get();
-          activity.preferences = (DataStoreManager) singletonComponent.provideDataStoreManagerProvider.get();
-          activity.repo = (ApiRepository) singletonComponent.provideGlowRepositoryProvider.get();
-          activity.dispatchers = (DispatchProvider) singletonComponent.providesDispatchProvider.get();
-          HealthConnectManager healthConnectManager = (HealthConnectManager) singletonComponent.provideHealthConnectManagerProvider.get();
+          activity.firebaseAnalytics = singletonComponent.provideFirebaseAnalyticsProvider.get();
+          activity.preferences = singletonComponent.provideDataStoreManagerProvider.get();
+          activity.repo = singletonComponent.provideGlowRepositoryProvider.get();
+          activity.dispatchers = singletonComponent.providesDispatchProvider.get();
+          HealthConnectManager healthConnectManager = singletonComponent.provideHealthConnectManagerProvider.get();
         }
       }
     };

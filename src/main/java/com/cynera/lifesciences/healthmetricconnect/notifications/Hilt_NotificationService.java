@@ -39,8 +39,7 @@ public abstract class Hilt_NotificationService extends FirebaseMessagingService 
     if (!injected) {
       injected = true;
       NotificationService_GeneratedInjector injector = (NotificationService_GeneratedInjector) this.generatedComponent();
-      NotificationService service = (NotificationService) this;
-      DispatchProvider dispatchers = (DispatchProvider) ((DaggerApp_HiltComponents_SingletonC$ServiceCImpl) injector).singletonCImpl.providesDispatchProvider
+      DispatchProvider dispatchers = ((DaggerApp_HiltComponents_SingletonC$ServiceCImpl) injector).singletonCImpl.providesDispatchProvider
           .get();
     }
     // Injection happens before super.onCreate, so it is done before the messaging service starts
