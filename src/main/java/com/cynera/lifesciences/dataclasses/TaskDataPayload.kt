@@ -15,10 +15,10 @@ data class TaskDataPayload (
      * Writes environment, then payload, into one parcel. createFromParcel reads them back in that
      * order, so swapping either side misaligns both objects.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.let {
-            environment.writeToParcel(it,p1)
-            payload.writeToParcel(it,p1)
+            environment.writeToParcel(it,flags)
+            payload.writeToParcel(it,flags)
         }
     }
     companion object CREATOR : Parcelable.Creator<TaskDataPayload> {
@@ -29,8 +29,8 @@ data class TaskDataPayload (
             )
         }
 
-        override fun newArray(p1: Int): Array<TaskDataPayload?> {
-            return arrayOfNulls(p1)
+        override fun newArray(size: Int): Array<TaskDataPayload?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -14,7 +14,7 @@ data class TaskDay(
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.let {
             it.writeString(this.units)
             // Each nullable Int or Boolean is preceded by a flag: 0 means null and nothing
@@ -51,8 +51,8 @@ data class TaskDay(
             )
         }
 
-        override fun newArray(p1: Int): Array<TaskDay?> {
-            return arrayOfNulls(p1)
+        override fun newArray(size: Int): Array<TaskDay?> {
+            return arrayOfNulls(size)
         }
     }
 }

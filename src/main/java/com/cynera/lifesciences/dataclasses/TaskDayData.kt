@@ -26,7 +26,7 @@ data class TaskDayData(
      * Fields are written in constructor order, and createFromParcel reads that same order. A new
      * field must be added at the same position in both.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.let {
             it.writeString(this.name)
             it.writeString(this.thumbUrl)
@@ -69,8 +69,8 @@ data class TaskDayData(
             )
         }
 
-        override fun newArray(p1: Int): Array<TaskDayData?> {
-            return arrayOfNulls(p1)
+        override fun newArray(size: Int): Array<TaskDayData?> {
+            return arrayOfNulls(size)
         }
     }
 }

@@ -52,25 +52,25 @@ class DataStoreManager(private val context: Context) : Serializable {
     }
 
     suspend fun readBoolean(key: String): Boolean {
-        val inGymPreferenceKey = booleanPreferencesKey(key)
+        val preferenceKey = booleanPreferencesKey(key)
         // Takes a single snapshot of the stored preferences rather than following later changes.
         val preferences = context.dataStore.data.first()
-        return preferences[inGymPreferenceKey] ?: false
+        return preferences[preferenceKey] ?: false
     }
 
     suspend fun saveString(key: String, value: String) {
-        val lastLoginTimestampKey = stringPreferencesKey(key)
+        val preferenceKey = stringPreferencesKey(key)
         Utils.log(Utils.LOG.DEBUG, "DataStoreMana", "saveString(Key: $key --- Value: $value)")
         context.dataStore.edit { prefs ->
-            prefs[lastLoginTimestampKey] = value
+            prefs[preferenceKey] = value
         }
     }
 
     suspend fun readString(key: String): String {
-        val lastLoginTimestampKey = stringPreferencesKey(key)
+        val preferenceKey = stringPreferencesKey(key)
         val preferences = context.dataStore.data.first()
         // A missing key reads the same as a stored empty string.
-        val value = preferences[lastLoginTimestampKey] ?: ""
+        val value = preferences[preferenceKey] ?: ""
         Utils.log(Utils.LOG.DEBUG, "DataStoreMana", "ReadString(Key: $key --- Value: $value)")
         return value
     }

@@ -39,8 +39,8 @@ class GlowLoadingIconContent(
             ) {
                 // The disc's square is circleSize in pixels. For example, 40 dp at density 2 gives
                 // 80x80 px, anchored at the top-left.
-                val blurRadius = circleSize.dp.toPx()
-                val size = Size(blurRadius, blurRadius)
+                val circleSizePx = circleSize.dp.toPx()
+                val size = Size(circleSizePx, circleSizePx)
                 // Reading noneToAll during drawing redraws on each change; its value is the alpha
                 // of both colors.
                 val gradientColors = arrayOf(

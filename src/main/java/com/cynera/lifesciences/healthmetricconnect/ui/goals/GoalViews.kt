@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -120,7 +119,7 @@ fun HomeGoalsLoadView(
     , inPreworkout: Map<String, List<TaskDayData>>
     , inWorkouts: Map<String, List<TaskDayData>>
     , inPostWorkouts: Map<String, List<TaskDayData>>
-    , completed: (workoutType: Boolean, day: String, id: String) -> Unit
+    , completed: (checked: Boolean, taskId: String, date: String) -> Unit
     , imageDisplay: Boolean
     , taskData: TaskDayData
     , displayImageFunc: (TaskDayData) -> Unit
@@ -161,9 +160,6 @@ fun HomeGoalsLoadView(
         .padding(7.dp, 5.dp, 7.dp, 5.dp)
         .fillMaxHeight()
         .fillMaxWidth(1f)
-    val smallModifier: Modifier = Modifier
-        .height(0.dp)
-        .padding(7.dp)
 
 
     // Outside tap, Close and Dismiss all route to dismissDialog; the dialog stays up while
@@ -184,10 +180,8 @@ fun HomeGoalsLoadView(
             title = { Text("${taskData.name}")},
             text = {
                 Column(modifier = Modifier.fillMaxWidth(1f), horizontalAlignment = Alignment.Start) {
-                    val painter = taskData.smallUrl
-
                     AsyncImage(
-                        model = painter,
+                        model = taskData.smallUrl,
                         contentDescription = "Task Image",
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
@@ -301,10 +295,10 @@ fun HomeGoalsView() {
                 (state as HomeGoalsUIState.Success).preWorkout,
                 (state as HomeGoalsUIState.Success).workout,
                 (state as HomeGoalsUIState.Success).postWorkout,
-                completed= {workoutType: Boolean, id: String, day: String ->
-                    viewModel.completeTask(workoutType, id, day) },
+                completed= {checked: Boolean, taskId: String, date: String ->
+                    viewModel.completeTask(checked, taskId, date) },
                 imageDisplay= viewModel.displayImage.collectAsState().value,
-                taskData = viewModel.displayImageId.collectAsState().value,
+                taskData = viewModel.displayImageTask.collectAsState().value,
                 displayImageFunc= { viewModel.displayImage(it)},
                 dismissDialog = {viewModel.dismissImage()}
                 )
@@ -408,10 +402,9 @@ internal fun TaskGoalTextDisplay(data: TaskDayData, function: (taskData: TaskDay
                 Text(text = "Today's notes:\n${data.notes}", style = MaterialTheme.typography.caption)
             }
         }
-        val painter = data.thumbUrl
         // Tapping the thumbnail hands the whole task to function; the default does nothing.
         AsyncImage(
-            model = painter,
+            model = data.thumbUrl,
             contentDescription = "Task Image",
             modifier = Modifier
                 .size(50.dp)

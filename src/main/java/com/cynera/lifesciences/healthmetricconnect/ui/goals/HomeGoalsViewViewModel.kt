@@ -54,7 +54,7 @@ class HomeGoalsViewViewModel(
      * MutableStateFlow needs an initial value. This one lasts until displayImage is first called
      * and is only meaningful while displayImage is true.
      */
-    private val _displayImageId =
+    private val _displayImageTask =
         MutableStateFlow(TaskDayData(
             "name",
             "thumbUrl",
@@ -70,7 +70,7 @@ class HomeGoalsViewViewModel(
             false,
             "taskId")
         )
-    val displayImageId: StateFlow<TaskDayData> = _displayImageId.asStateFlow()
+    val displayImageTask: StateFlow<TaskDayData> = _displayImageTask.asStateFlow()
 
     /**
      * Runs on the io dispatcher. true calls completeTask and false calls incompleteTask. The
@@ -99,22 +99,22 @@ class HomeGoalsViewViewModel(
     }
 
     /**
-     * Only the flag is cleared. displayImageId keeps the last task.
+     * Only the flag is cleared. displayImageTask keeps the last task.
      */
     fun dismissImage() {
         _displayImage.value = false
     }
     /**
      * The task is stored before the flag is raised, so a collector reacting to displayImage
-     * turning true reads the new task from displayImageId.
+     * turning true reads the new task from displayImageTask.
      */
-    fun displayImage(id: TaskDayData) {
-        _displayImageId.value = id
+    fun displayImage(task: TaskDayData) {
+        _displayImageTask.value = task
         _displayImage.value = true
     }
 
     // Returns a copy of the map with the task appended to the given day's list
-    private fun workOutSort(s: Map<String, List<TaskDayData>>, day: String, task: DailyTaskData, status: TaskDay) : Map<String, List<TaskDayData>> {
+    private fun workOutSort(tasksByDay: Map<String, List<TaskDayData>>, day: String, task: DailyTaskData, status: TaskDay) : Map<String, List<TaskDayData>> {
 
        // For "qty" tasks, emptiness is judged by units. For any other unit it is judged by sets,
        // so a null sets value is kept.
@@ -122,19 +122,19 @@ class HomeGoalsViewViewModel(
            // A units value of exactly "0" or "0:0" excludes the task from that day.
            if (status.units == "0" || status.units == "0:0") {
                // Don't do anything
-               return s
+               return tasksByDay
            }
        } else {
            // null is false
            if (status.sets == 0) {
                // Don't do anything
-               return s
+               return tasksByDay
            }
        }
 
         // Working on a copy lets callers reassign pre, wko and post without touching an earlier
         // map.
-        val map = s.toMutableMap()
+        val map = tasksByDay.toMutableMap()
         val list = when(map[day]){
             null -> mutableListOf()
             else -> map[day]?.toMutableList()
@@ -184,22 +184,22 @@ class HomeGoalsViewViewModel(
                         val exerciseTime = result.payload.exerciseTime ?: 0.0
                         // Only values strictly above 1 get the plural label, so 1.0 and 0.5 both
                         // give "Minute" while 1.5 gives "Minutes".
-                        val thirdcard: String =
+                        val exerciseTimeUnit: String =
                             if (exerciseTime > 1.0E0) "Minutes"
                             else "Minute"
 
                         val activeEnergyBurned = result.payload.activeEnergyBurned ?: 0.0
-                        val secondcard: String =
+                        val activeEnergyUnit: String =
                             if (activeEnergyBurned > 1.0E0) "Calories"
                             else "Calorie"
 
                         val stepCountToday = result.payload.stepCountToday ?: 0
-                        val firstcard: String =
+                        val stepUnit: String =
                             if (stepCountToday > 1) "Steps"
                             else "Step"
 
                         val sleepAnalysis = result.payload.sleepAnalysis ?: 0.0
-                        val lastcard: String =
+                        val sleepUnit: String =
                             if (sleepAnalysis > 1.0E0) "Hours"
                             else "Hour"
                         // Cards keep this fixed order. A missing metric shows as "0.0", or "0" for
@@ -208,25 +208,25 @@ class HomeGoalsViewViewModel(
                             DailyGoals(
                                 "Activity",
                                 exerciseTime.toString(),
-                                thirdcard,
+                                exerciseTimeUnit,
                                 "none"
                             ),
                             DailyGoals(
                                 "Active Energy",
                                 activeEnergyBurned.toString(),
-                                secondcard,
+                                activeEnergyUnit,
                                 "none"
                             ),
                             DailyGoals(
                                 "Steps",
                                 stepCountToday.toString(),
-                                firstcard,
+                                stepUnit,
                                 "none"
                             ),
                             DailyGoals(
                                 "Sleep",
                                 sleepAnalysis.toString(),
-                                lastcard,
+                                sleepUnit,
                                 "none"
                             )
                         )

@@ -375,10 +375,10 @@ fun HomeMainLoadView_Preview() {
 @Composable
 private fun ToSPrivacyText() {
     val uriHandler = LocalUriHandler.current
-    // tap and tapText are the visible link labels; each is wrapped in the annotation whose URL it
-    // opens.
-    val tap = "Privacy Policy"
-    val tapText = "Terms of Use"
+    // privacyText and termsText are the visible link labels; each is wrapped in the annotation
+    // whose URL it opens.
+    val privacyText = "Privacy Policy"
+    val termsText = "Terms of Use"
     // One weight is shared by every span and the base style so that link and plain text look the
     // same apart from the underline.
     val normalFontWeight = FontWeight.Normal
@@ -397,7 +397,7 @@ private fun ToSPrivacyText() {
                 textDecoration = TextDecoration.Underline
             )
         ) {
-            append(tap)
+            append(privacyText)
         }
         // End the privacy link so it does not cover the rest of the text
         pop()
@@ -425,7 +425,7 @@ private fun ToSPrivacyText() {
                 textDecoration = TextDecoration.Underline
             )
         ) {
-            append(tapText)
+            append(termsText)
         }
     }
 

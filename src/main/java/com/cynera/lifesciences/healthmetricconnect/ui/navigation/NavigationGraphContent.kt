@@ -8,11 +8,11 @@ import com.cynera.lifesciences.healthmetricconnect.ui.progress.progress
  * Registers the home, goals and progress destinations into the graph in that order.
  */
 object NavigationGraphContent: (NavGraphBuilder) -> Unit {
-    override fun invoke(navGraphBuillder: NavGraphBuilder) {
-        navGraphBuillder.homeGraph()
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.homeGraph()
 
-        navGraphBuillder.goals()
+        navGraphBuilder.goals()
 
-        navGraphBuillder.progress()
+        navGraphBuilder.progress()
     }
 }

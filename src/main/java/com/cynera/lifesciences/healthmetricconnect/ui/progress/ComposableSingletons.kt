@@ -18,8 +18,7 @@ object ComposableSingletons {
         //-------------------------------------------------------------------------------------------
         // Jetpack Compose Lambdas
         //-------------------------------------------------------------------------------------------
-        /* Lambda-1: Vitals */
-        internal val lambda_1 : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val vitals : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ ->
                 HomeProgressVitalsView(
                     hiltViewModel<HomeProgressViewViewModel>()::getViewUrl
@@ -27,8 +26,7 @@ object ComposableSingletons {
                 Unit
             }
 
-        /* Lambda-2: Weekly */
-        internal val lambda_2 : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val weekly : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ ->
                 HomeProgressWeeklyView(
                     hiltViewModel<HomeProgressViewViewModel>()::getViewUrl
@@ -36,8 +34,7 @@ object ComposableSingletons {
                 Unit
             }
 
-        /* Lambda-3: Daily */
-        internal val lambda_3 : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val daily : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             { _ ->
                 HomeProgressDailyView(
                     hiltViewModel<HomeProgressViewViewModel>()::getViewUrl

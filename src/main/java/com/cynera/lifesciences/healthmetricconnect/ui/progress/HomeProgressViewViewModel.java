@@ -28,11 +28,11 @@ public final class HomeProgressViewViewModel extends ViewModel implements Lifecy
         Intrinsics.checkNotNullParameter(application, "application");
         // Since Android 8.0, ANDROID_ID is scoped to the app signing key, user and device, so vid
         // differs between differently signed builds.
-        String android_id = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
         // getString can return null. This check throws NullPointerException instead of storing a
         // null vid.
-        Intrinsics.checkNotNullExpressionValue(android_id, "getString(...)");
-        this.vid = android_id;
+        Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
+        this.vid = androidId;
     }
 
 

@@ -19,9 +19,9 @@ import com.cynera.lifesciences.dataclasses.ProgressNavItems
  */
 fun NavGraphBuilder.progress() {
     navigation(startDestination = ProgressNavItems.Vitals.screenRoute, route = BottomNavItem.Progress.screenRoute) {
-        composable(ProgressNavItems.Vitals.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.lambda_1)
-        composable(ProgressNavItems.Daily.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.lambda_3)
-        composable(ProgressNavItems.Weekly.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.lambda_2)
+        composable(ProgressNavItems.Vitals.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.vitals)
+        composable(ProgressNavItems.Daily.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.daily)
+        composable(ProgressNavItems.Weekly.screenRoute, content = ComposableSingletons.ProgressNavFunctionsKt.weekly)
     }
 }
 
