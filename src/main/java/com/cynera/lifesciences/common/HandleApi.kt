@@ -19,23 +19,14 @@ suspend fun <T : Any> handleApi(function: suspend () -> Response<T>): ApiResult<
             )
             ApiResult.ApiSuccess(responseBody)
         } else {
-            val retVal: ApiResult<T> =
-                ApiResult.ApiError(code = response.raw().code, message = response.raw().message)
-            retVal
+            ApiResult.ApiError(code = response.raw().code, message = response.raw().message)
         }
     } catch (throwable: Exception) {
         // Cancellation goes on to the caller. HttpException keeps its HTTP code and message; any
         // other exception becomes ApiException carrying the throwable.
         when (throwable) {
             is CancellationException -> throw throwable
-            is HttpException -> {
-                val retVal: ApiResult<T> =
-                    ApiResult.ApiError(code = throwable.code(), message = throwable.message())
-                retVal
-            }
-            else -> {
-                val retVal: ApiResult<T> = ApiResult.ApiException(e = throwable)
-                retVal
-            }
+            is HttpException -> ApiResult.ApiError(code = throwable.code(), message = throwable.message())
+            else -> ApiResult.ApiException(e = throwable)
         }
     }

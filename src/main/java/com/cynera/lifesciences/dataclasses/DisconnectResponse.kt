@@ -61,11 +61,9 @@ data class DisconnectResponse(
         }
         // Count first, then key and value per entry; the reader loops exactly this many times.
         dest.writeInt(payload.size)
-        val iterations = payload.iterator()
-        while (iterations.hasNext()) {
-            val iteration = iterations.next()
-            dest.writeString(iteration.key)
-            dest.writeString(iteration.value)
+        for ((key, value) in payload) {
+            dest.writeString(key)
+            dest.writeString(value)
         }
         if (benchmarkSeconds == null) {
             dest.writeInt(0)

@@ -37,11 +37,9 @@ data class DisconnectUser(
         environment.writeToParcel(dest, flags)
         // Same payload layout as DisconnectResponse: count, then key and value strings per entry.
         dest.writeInt(payload.size)
-        val iterations = payload.iterator()
-        while (iterations.hasNext()) {
-            val iteration = iterations.next()
-            dest.writeString(iteration.key)
-            dest.writeString(iteration.value)
+        for ((key, value) in payload) {
+            dest.writeString(key)
+            dest.writeString(value)
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.cynera.lifesciences.common.Utils
 import com.cynera.lifesciences.dataclasses.TaskDayData
 import java.util.Calendar
-import kotlin.jvm.functions.Function1
 
 internal class WorkOutsCheckedChange(val task: TaskDayData, val view: View, val completed: (Boolean, taskId: String, dateString: String)->Unit, val state: MutableState<List<Boolean>>, val index: Int): (Boolean) -> Unit {
     public override operator fun invoke(checked: Boolean) {

@@ -122,7 +122,6 @@ fun MainNavUI() {
     /**
      * Get the [Bitmap] of the gym in focus
      */
-    @Suppress("LocalVariableName")
     val imageGym = mainNavUiViewModel.gymImage.collectAsState()
 
     /**
@@ -588,11 +587,6 @@ const val fadeOut = 10
  */
 @Suppress("NOTHING_TO_INLINE")
 private inline fun animatedAlphaFunc(keyframesBuilderWithLambda : KeyframesSpec.KeyframesSpecConfig<Float>) : KeyframesSpec.KeyframesSpecConfig<Float>{
-    // These locals copy the top-level constants so the keyframe entries below read them by the
-    // same names.
-    val alpha = alpha
-    val fadeIn = fadeIn
-    val fadeOut = fadeOut
     return keyframesBuilderWithLambda.apply{
         // fadeIn and fadeOut are both 10, so every entry in this block lands at the same 10 ms
         // mark of the 10000 ms cycle set by the caller; changing those constants is what spreads
