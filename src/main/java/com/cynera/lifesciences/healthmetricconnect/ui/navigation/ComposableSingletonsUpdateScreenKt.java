@@ -1,7 +1,5 @@
 package com.cynera.lifesciences.healthmetricconnect.ui.navigation;
 
-import android.content.Context;
-
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -33,7 +31,7 @@ public final class ComposableSingletonsUpdateScreenKt {
                     composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
                     // The text is fetched from resources each time this runs, so it matches the
                     // Context at that composition.
-                    LabelKt.Label(((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))
+                    LabelKt.Label(composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())
                             .getResources().getString(R.string.forced_update_button_text), composer, 0);
                     return Unit.INSTANCE;
                 }
