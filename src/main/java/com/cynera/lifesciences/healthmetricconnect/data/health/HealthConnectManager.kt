@@ -39,16 +39,16 @@ class HealthConnectManager(val context: Context) {
         }
         // A package with several matching activities yields one entry, and the last activity
         // listed wins.
-        packages.associate { packageInfo ->
-            val packageName = packageInfo.activityInfo.packageName
+        packages.associate { resolveInfo ->
+            val packageName = resolveInfo.activityInfo.packageName
             val icon = try {
-                context.packageManager.getApplicationIcon(packageInfo.activityInfo.packageName)
+                context.packageManager.getApplicationIcon(resolveInfo.activityInfo.packageName)
             } catch (e: Resources.NotFoundException) {
                 // An app whose icon cannot be loaded is kept with a null icon rather than dropped.
                 null
             }
             val name =
-                context.packageManager.getApplicationLabel(packageInfo.activityInfo.applicationInfo)
+                context.packageManager.getApplicationLabel(resolveInfo.activityInfo.applicationInfo)
                     .toString()
             packageName to HealthConnectAppInfo(packageName, name, icon)
         }

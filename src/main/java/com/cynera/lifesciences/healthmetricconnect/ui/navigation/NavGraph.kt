@@ -377,10 +377,8 @@ fun AnimatedBottomNavigationItem(
                                     width = 40.dp.toPx(),
                                     height = 40.dp.toPx()
                                 )
-                                val color = colors
-
-                                val firstColor = color[0].copy(alpha = alpha)
-                                val secondColor = color[1].copy(alpha = alpha)
+                                val firstColor = colors[0].copy(alpha = alpha)
+                                val secondColor = colors[1].copy(alpha = alpha)
 
 
                                 // Draw the gradient circle with transparent blur effect
@@ -525,7 +523,7 @@ fun ErrorMessages(
 ) {
     // The density is read here because the slideInVertically lambda is not composable and cannot
     // read LocalDensity itself.
-    val rem = LocalDensity.current
+    val density = LocalDensity.current
     Column(
         modifier = Modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Center,
@@ -533,7 +531,7 @@ fun ErrorMessages(
     ) {
         AnimatedVisibility(
             visible = errorAlert,
-            enter = slideInVertically { with(rem) { -40.dp.roundToPx() } } + expandVertically(
+            enter = slideInVertically { with(density) { -40.dp.roundToPx() } } + expandVertically(
                 expandFrom = Alignment.Top
             ) + fadeIn(
                 initialAlpha = 0.3f
