@@ -42,7 +42,7 @@ class HealthConnectManager(val context: Context) {
         packages.associate { resolveInfo ->
             val packageName = resolveInfo.activityInfo.packageName
             val icon = try {
-                context.packageManager.getApplicationIcon(resolveInfo.activityInfo.packageName)
+                context.packageManager.getApplicationIcon(packageName)
             } catch (e: Resources.NotFoundException) {
                 // An app whose icon cannot be loaded is kept with a null icon rather than dropped.
                 null
